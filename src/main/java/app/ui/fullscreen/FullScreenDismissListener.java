@@ -1,0 +1,16 @@
+package app.ui.fullscreen;
+
+import com.lanlatra.money.wallpaper.fullscreen.FullScreenViewActivity;
+
+public final class FullScreenDismissListener implements d.i.a.c.a {
+    public final FullScreenViewActivity activity;
+
+    @Override
+    public final void onDismiss() {
+        this.activity.isDialogShown = false;
+    }
+
+    public FullScreenDismissListener(FullScreenViewActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.fullscreen;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.lanlatra.money.wallpaper.R;
+import com.lanlatra.money.wallpaper.fullscreen.FullScreenViewActivity;
+
+public final class FullScreenPageListener implements d.i.a.c.b {
+    public final FullScreenViewActivity activity;
+
+    @Override
+    public final void a(int position) {
+        FullScreenViewActivity screen = this.activity;
+        d.i.a.a viewer = screen.imageViewer;
+        AppCompatImageView transitionImage;
+        // Only the first page has a transition image
+        if (position == 0) {
+            transitionImage = (AppCompatImageView) screen.findCachedViewById(R.id.imgT);
+        } else {
+            transitionImage = null;
+        }
+
+        viewer.c.b.h(transitionImage);
+    }
+
+    public FullScreenPageListener(FullScreenViewActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,45 @@
+package app.wallpaper.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import app.wallpaper.download.WallpaperCache
+import com.lanlatra.money.wallpaper.R
+import d.h.a.t
+
+/**
+ * Fullscreen pager adapter
+ *
+ */
+class FullscreenPagerAdapter  : h.a0.a.a() {
+
+    /**
+     * WallpaperCache.wallpapers must be filled before the pager asks for its count, or this
+     * throws.
+     */
+    override fun b(): Int {
+        return WallpaperCache.wallpapers!!.size
+    }
+
+    override fun e(view: View, obj: Any): Boolean {
+        return view === obj
+    }
+
+    override fun d(collection: ViewGroup, i: Int): Any {
+        val inflater = LayoutInflater.from(collection.context)
+        val layout = inflater.inflate(R.layout.adapter_fullscreen_layout, collection, false) as ViewGroup
+        val wallpaper = WallpaperCache.wallpapers!![i]
+        val url = wallpaper.url
+        val v = t.d().e(url)
+        v.b(layout.findViewById<AppCompatImageView>(R.id.imgFullWall),null)
+        // The inflated page is added here and returned as its own key, which the identity check in
+        // e and the removal in a rely on.
+        collection.addView(layout)
+        return layout
+    }
+
+    override fun a(collection: ViewGroup, position: Int, view: Any) {
+        collection.removeView(view as View)
+    }
+}

@@ -1,0 +1,21 @@
+package app.wallpaper.ui;
+
+import com.lanlatra.money.wallpaper.MainActivity;
+
+import d.i.a.c.a;
+
+/**
+ * Resets MainActivity's viewer flag when the image viewer closes.
+ */
+public final class DismissListener implements a {
+    public final MainActivity activity;
+
+    public DismissListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onDismiss() {
+        this.activity.isViewerOpen = false;
+    }
+}

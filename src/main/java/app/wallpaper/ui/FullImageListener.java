@@ -1,0 +1,32 @@
+package app.wallpaper.ui;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.lanlatra.money.wallpaper.MainActivity;
+import com.lanlatra.money.wallpaper.R;
+
+import d.i.a.a;
+import d.i.a.c.b;
+
+/**
+ * Image-change callback from the viewer that tells it which view to animate back to.
+ */
+public final class FullImageListener implements b {
+    public final MainActivity activity;
+
+    public FullImageListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a(int position) {
+        int initMarker = MainActivity.INIT_MARKER;
+        MainActivity mainActivity = this.activity;
+        a imageViewer = mainActivity.viewer;
+        AppCompatImageView imageView = null;
+        // Only the first image transitions from the full image view
+        AppCompatImageView transitionView = position == 0 ? (AppCompatImageView) mainActivity.findCachedViewById(R.id.ivFullImage) : imageView;
+        // Every position other than 0 passes null here, so there is no view to transition to.
+        imageViewer.c.b.h(transitionView);
+    }
+}

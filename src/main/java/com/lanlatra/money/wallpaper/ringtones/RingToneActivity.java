@@ -1,0 +1,170 @@
+package com.lanlatra.money.wallpaper.ringtones;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+import com.google.firebase.ktx.Firebase;
+import com.lanlatra.money.wallpaper.R;
+
+import app.wallpaper.shared.core.base.BaseActivity;
+import app.data.entity.RingtoneEntity;
+import app.data.remote.ProgressCallHandler;
+import app.data.remote.RetrofitClient;
+import app.data.remote.RingtoneService;
+import app.ringtone.response.ApiFailureListener;
+import app.ringtone.response.ApiSuccessListener;
+import app.ringtone.response.RingtoneListAdapter;
+
+import d.f.b.c.f.b0;
+import d.f.b.c.f.h_2;
+import d.f.b.c.f.j_2;
+
+import h.b.c.a;
+
+import j.p.b.i_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+import n.d_2;
+
+public final class RingToneActivity extends BaseActivity {
+    public FirebaseAnalytics firebaseAnalytics;
+    public HashMap viewCache;
+    public final Object itemClickListener;
+
+    public RingToneActivity() {
+        new MediaPlayer();
+        itemClickListener = new Object() {};
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_ring_tone;
+    }
+
+    @Override
+    public void initViews() {
+        try {
+            v((Toolbar) this.findCachedViewById(R.id.toolbar));
+            a actionBar = r();
+            if (actionBar != null) {
+                actionBar.p(true);
+            }
+
+            actionBar = r();
+
+            if (actionBar != null) {
+                actionBar.m(true);
+            }
+
+            actionBar = r();
+            if (actionBar != null) {
+                actionBar.o(R.drawable.ic_baseline_back_24);
+            }
+
+            // The field is set in MoneyHeistApp.onCreate; without it the checked exception escapes
+            // through sneakyThrow.
+            if (d.g.a.b.a_4 == null) {
+                throw new Exception("Did you called NetworkX.startObserving() from onCreate() in your application class?");
+            } else {
+                Boolean network = (Boolean) d.g.a.b.b.d();
+                // Only an exact TRUE loads the list and the ad; false or null leaves the list
+                // empty and sends no request.
+                if (i_2.a(network, Boolean.TRUE)) {
+                    RingtoneListAdapter adapter = new RingtoneListAdapter(new ArrayList<>());
+                    RecyclerView rvRingTones = (RecyclerView) findCachedViewById(R.id.rvRingTones);
+                    i_2.d(rvRingTones, "rvRingTones");
+                    rvRingTones.setAdapter(adapter);
+                    i_2.e(itemClickListener, "itemClickListener");
+
+                    d_2<RingtoneEntity> call = RetrofitClient.retrofit.b(RingtoneService.class).getRingtones();
+                    ProgressCallHandler callHandler = new ProgressCallHandler(this);
+                    h_2 task = callHandler.handleCall(call);
+
+                    final ApiSuccessListener successListener = new ApiSuccessListener(this, adapter);
+                    // handleCall must return a b0, otherwise this cast throws ClassCastException.
+                    b0 taskImpl = (b0) task;
+                    Executor executor = j_2.a;
+                    // Success and failure listeners share one executor; on success the results go
+                    // to adapter.
+                    taskImpl.c(executor, successListener);
+                    ApiFailureListener failureListener = new ApiFailureListener(this);
+                    taskImpl.b(executor, failureListener);
+
+                    AdView adView = (AdView) findCachedViewById(R.id.moneyHeistRingToneAd);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    adView.loadAd(adRequest);
+                }
+
+                // Set whatever the network state, but only if nothing above threw; logTapEvent
+                // depends on it.
+                this.firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Logs one event with fixed item fields; success is passed through unchanged.
+     */
+    public static final void logTapEvent(RingToneActivity activity, String success) {
+        Log.d("AnalyticsEvent", "Log tap event");
+        FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
+        if (firebaseAnalytics != null) {
+            ParametersBuilder builder = new ParametersBuilder();
+            builder.param("item_id", "RingTone");
+            builder.param("item_name", "RingToneAdapter");
+            builder.param("success", success);
+            firebaseAnalytics.logEvent("RingToneListActivity", builder.getBundle());
+        } else {
+            // Reached when initViews has not assigned the field; no event is logged.
+            i_2.j("firebaseAnalytics");
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        i_2.e(item, "item");
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+
+        // Every item goes to super, but true is returned even for items other than home.
+        super.onOptionsItemSelected(item);
+        return true;
+    }
+
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view;
+        if ((view = (View) this.viewCache.get(id)) == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased, so the original throwable is thrown unchanged; the return type only
+        // lets callers write throw.
+        throw (T) thrown;
+    }
+}
