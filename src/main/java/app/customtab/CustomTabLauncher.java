@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 import app.util.text.TextHelper;
 
 import com.lanlatra.money.wallpaper.R;
@@ -48,7 +50,7 @@ public class CustomTabLauncher {
             toolbarColor = R.color.colorPrimary;
         }
 
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", h.i.c.a.b(context, toolbarColor));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(context, toolbarColor));
 
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
 

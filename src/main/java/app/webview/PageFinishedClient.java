@@ -27,8 +27,8 @@ public class PageFinishedClient extends WebViewClient {
         owner.progressBar.setVisibility(View.GONE);
 
         // A host that does not implement the listener is skipped silently.
-        if (owner.e() instanceof PageLoadListener) {
-            PageLoadListener listener = (PageLoadListener) owner.e();
+        if (owner.getActivity() instanceof PageLoadListener) {
+            PageLoadListener listener = (PageLoadListener) owner.getActivity();
             listener.onPageLoaded(view);
         }
     }

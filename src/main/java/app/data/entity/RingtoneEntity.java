@@ -2,7 +2,7 @@ package app.data.entity;
 
 import app.data.entity.ringtone.RingToneModel;
 
-import d.f.d.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
@@ -12,7 +12,7 @@ import java.util.Objects;
  * that list.
  */
 public final class RingtoneEntity {
-    @b("data")
+    @SerializedName("data")
     private List<RingToneModel> data;
 
 

@@ -1,17 +1,21 @@
 package app.data.entity;
 
-import d.f.d.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
 public final class Wallpaper {
 
-    @b("Name")
+    @SerializedName("Name")
     private String name;
 
-    @b("URL")
+    @SerializedName("URL")
     private String url;
 
+
+    public final String getName() {
+        return name;
+    }
 
     public final String getUrl() {
         return url;

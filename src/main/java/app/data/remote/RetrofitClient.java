@@ -1,28 +1,29 @@
 package app.data.remote;
 
-import d.f.d.i_2;
+import com.google.gson.Gson;
 
-import n.b0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitClient {
     public static final RetrofitClient instance = new RetrofitClient();
-    public static final b0 retrofit;
-    public static final b0 ringToneRetrofit;
+    public static final Retrofit retrofit;
+    public static final Retrofit ringToneRetrofit;
 
     static {
         // Each base URL gets its own builder, converter and a new client from createHttpClient.
-        b0.b builder = new b0.b();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // Retrofit requires base URLs to end in "/" so relative endpoint paths resolve beneath
         // them.
-        builder.a("https://script.google.com/macros/s/YOUR_SCRIPT_ID/");
-        builder.d.add(new n.g0.a.a(new i_2()));
-        builder.b = HttpClientFactory.createHttpClient();
-        retrofit = builder.b();
+        builder.baseUrl(System.getProperty("wallpaper.api.url", "https://script.google.com/macros/s/YOUR_SCRIPT_ID/"));
+        builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        builder.client(HttpClientFactory.createHttpClient());
+        retrofit = builder.build();
 
-        b0.b ringToneBuilder = new b0.b();
-        ringToneBuilder.a("https://www.dropbox.com/");
-        ringToneBuilder.d.add(new n.g0.a.a(new i_2()));
-        ringToneBuilder.b = HttpClientFactory.createHttpClient();
-        ringToneRetrofit = ringToneBuilder.b();
+        Retrofit.Builder ringToneBuilder = new Retrofit.Builder();
+        ringToneBuilder.baseUrl(System.getProperty("ringtone.host.url", "https://www.dropbox.com/"));
+        ringToneBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        ringToneBuilder.client(HttpClientFactory.createHttpClient());
+        ringToneRetrofit = ringToneBuilder.build();
     }
 }

@@ -4,7 +4,7 @@ import com.lanlatra.money.wallpaper.ringtones.RingToneActivity;
 
 import app.data.entity.RingtoneEntity;
 
-import d.f.b.c.f.e;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Success callback that replaces the adapter's ringtone list with the data from the response and
  * logs a "true" tap event.
  */
-public final class ApiSuccessListener<TResult> implements e {
+public final class ApiSuccessListener<TResult> implements OnSuccessListener {
     public final RingToneActivity activity;
     public final RingtoneListAdapter holder;
 
@@ -27,7 +27,7 @@ public final class ApiSuccessListener<TResult> implements e {
         // Clear then add means the old rows are replaced, not appended.
         holder.ringtones.clear();
         holder.ringtones.addAll(list);
-        holder.a_4.b();
+        holder.notifyDataSetChanged();
         RingToneActivity.logTapEvent(activity, "true");
     }
 

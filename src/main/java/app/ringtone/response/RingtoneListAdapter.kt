@@ -17,7 +17,7 @@ import com.lanlatra.money.wallpaper.ringtone_detail.RingtoneDetailActivity
 /**
  * Lists ringtones. Tapping the play button or the title area opens the detail screen.
  */
-class RingtoneListAdapter(val ringtones: ArrayList<RingToneModel>) :
+class RingtoneListAdapter(@JvmField val ringtones: ArrayList<RingToneModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

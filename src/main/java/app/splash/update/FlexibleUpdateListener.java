@@ -4,33 +4,38 @@ import android.util.Log;
 
 import app.util.text.TextHelper;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.tasks.OnSuccessListener;
 import com.lanlatra.money.wallpaper.splash.SplashActivity;
 
 /**
  * Starts the update flow only for one specific result, and navigates on otherwise.
  */
-public final class FlexibleUpdateListener<ResultT> implements d.f.b.e.a.h.b {
+public final class FlexibleUpdateListener<ResultT> implements OnSuccessListener {
 
     public final SplashActivity activity;
 
     @Override
     public void onSuccess(Object result) {
-        d.f.b.e.a.a.a appUpdateInfo = (d.f.b.e.a.a.a)result;
-        Log.w("Code:", TextHelper.newBuilder("==> ").append(appUpdateInfo.c()).toString());
-        Log.w("Update:", "==> " + appUpdateInfo.o());
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
+        Log.w("Code:", TextHelper.newBuilder("==> ").append(appUpdateInfo.availableVersionCode()).toString());
+        Log.w("Update:", "==> " + appUpdateInfo.updateAvailability());
         // Only o() == 2 together with a non-null b(...) starts the flow. Every other case falls
         // through to navigateAfterDelay, so the splash never stalls here.
-        if (appUpdateInfo.o() == 2 && appUpdateInfo.b(d.f.b.e.a.a.c.c(0)) != null) {
-            d.f.b.e.a.a.b updateManager = d.f.b.d.a.l(activity);
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+            AppUpdateManager updateManager = AppUpdateManagerFactory.create(activity);
             try {
-                updateManager.b(appUpdateInfo, 0, activity, 1001);
+                updateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, 1001);
             } catch (Throwable thrown) {
                 // sneakyThrow never returns; the throw keyword only satisfies the compiler's
                 // reachability check.
                 throw sneakyThrow(thrown);
             }
         } else {
-            activity.navigateAfterDelay();
+            activity.scheduleNavigation();
         }
     }
 

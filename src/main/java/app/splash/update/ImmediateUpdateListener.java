@@ -1,21 +1,25 @@
 package app.splash.update;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.tasks.OnSuccessListener;
 import com.lanlatra.money.wallpaper.splash.SplashActivity;
 
 /**
  * Unlike FlexibleUpdateListener, this listener never navigates onward.
  */
-public final class ImmediateUpdateListener<ResultT> implements d.f.b.e.a.h.b {
+public final class ImmediateUpdateListener<ResultT> implements OnSuccessListener {
         public final SplashActivity activity;
 
     @Override
         public void onSuccess(Object result) {
-            d.f.b.e.a.a.a appUpdateInfo = (d.f.b.e.a.a.a)result;
+            AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
             // Only o() == 3 restarts the flow. Any other value returns without doing anything.
-            if (appUpdateInfo.o() == 3) {
-                d.f.b.e.a.a.b updateManager = d.f.b.d.a.l(activity);
+            if (appUpdateInfo.updateAvailability() == 3) {
+                AppUpdateManager updateManager = AppUpdateManagerFactory.create(activity);
                 try {
-                    updateManager.b(appUpdateInfo, 0, activity, 1001);
+                    updateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, 1001);
                 } catch (Throwable thrown) {
                     // Rethrows the caught throwable unchanged without wrapping it.
                     throw sneakyThrow(thrown);

@@ -3,6 +3,7 @@ package app.ui.fullscreen;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.lanlatra.money.wallpaper.R;
+import com.stfalcon.imageviewer.StfalconImageViewer;
 import com.lanlatra.money.wallpaper.fullscreen.FullScreenViewActivity;
 
 public final class FullScreenPageListener implements d.i.a.c.b {
@@ -11,7 +12,7 @@ public final class FullScreenPageListener implements d.i.a.c.b {
     @Override
     public final void a(int position) {
         FullScreenViewActivity screen = this.activity;
-        d.i.a.a viewer = screen.imageViewer;
+        StfalconImageViewer viewer = screen.imageViewer;
         AppCompatImageView transitionImage;
         // Only the first page has a transition image
         if (position == 0) {

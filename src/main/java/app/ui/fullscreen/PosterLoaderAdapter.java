@@ -2,17 +2,17 @@ package app.ui.fullscreen;
 
 import android.widget.ImageView;
 
-import j.p.a.p;
+import kotlin.jvm.functions.Function2;
 
 public final class PosterLoaderAdapter implements d.i.a.d.a {
-    public final p loader;
+    public final Function2 loader;
 
-    public PosterLoaderAdapter(p loader) {
+    public PosterLoaderAdapter(Function2 loader) {
         this.loader = loader;
     }
 
     @Override
     public final void a(ImageView imageView, Object data) {
-        this.loader.c(imageView, data);
+        this.loader.invoke(imageView, data);
     }
 }

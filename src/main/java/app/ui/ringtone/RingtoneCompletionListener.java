@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.lanlatra.money.wallpaper.R;
 
 public final class RingtoneCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final RingtoneDetailAdapter.ViewHolder holder;
+    public final RingtoneDetailAdapter.DetailViewHolder holder;
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
@@ -15,7 +15,7 @@ public final class RingtoneCompletionListener implements MediaPlayer.OnCompletio
         this.holder.playStopButton.setImageResource(R.drawable.ic_round_play_circle_outline_24);
     }
 
-    public RingtoneCompletionListener(RingtoneDetailAdapter.ViewHolder holder) {
+    public RingtoneCompletionListener(RingtoneDetailAdapter.DetailViewHolder holder) {
         this.holder = holder;
     }
 }

@@ -56,6 +56,10 @@ class RingtoneDetailAdapter(val ringtones: ArrayList<RingToneModel>) :
     inner class DetailViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val title = itemView.findViewById<AppCompatTextView>(R.id.tvTitleDetail)
         private val duration = itemView.findViewById<AppCompatTextView>(R.id.tvDurationDetail)
+        @JvmField
+        val adapter = this@RingtoneDetailAdapter
+
+        @JvmField
         val playStopButton = itemView.findViewById<AppCompatImageView>(R.id.ivPlayStopDetail)
 
         init {
@@ -105,14 +109,13 @@ class RingtoneDetailAdapter(val ringtones: ArrayList<RingToneModel>) :
             } else {
                 try {
                     player.setDataSource(context, Uri.parse(ringtone.link))
-                    // prepare() is synchronous and blocks the calling thread until the source is
-                    // ready.
-                    player.prepare()
-
                     player.setOnPreparedListener(RingtonePreparedListener(holder, ringtone))
                     player.setOnCompletionListener(
                         RingtoneCompletionListener(holder)
                     )
+                    // prepare() is synchronous and blocks the calling thread until the source is
+                    // ready.
+                    player.prepare()
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
                     analytics.logEvent("ring_tone_play_failed") {

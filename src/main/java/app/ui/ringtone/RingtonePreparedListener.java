@@ -10,7 +10,7 @@ import com.google.firebase.analytics.ktx.ParametersBuilder;
 import com.lanlatra.money.wallpaper.R;
 
 public final class RingtonePreparedListener implements MediaPlayer.OnPreparedListener {
-    public final RingtoneDetailAdapter.ViewHolder holder;
+    public final RingtoneDetailAdapter.DetailViewHolder holder;
     public final RingToneModel ringtone;
 
     @Override
@@ -23,7 +23,7 @@ public final class RingtonePreparedListener implements MediaPlayer.OnPreparedLis
         RingToneModel model = this.ringtone;
         // Report the played ringtone to analytics
         Log.d("AnalyticsEvent", "Log tap event");
-        FirebaseAnalytics analytics = adapter.firebaseAnalytics;
+        FirebaseAnalytics analytics = adapter.getAnalytics();
         ParametersBuilder builder = new ParametersBuilder();
         // The file name goes under item_name, the title under item_id and the link under items.
         builder.param("item_name", model.getFileName());
@@ -32,7 +32,7 @@ public final class RingtonePreparedListener implements MediaPlayer.OnPreparedLis
         analytics.logEvent("ring_tone_play_event", builder.getBundle());
     }
 
-    public RingtonePreparedListener(RingtoneDetailAdapter.ViewHolder holder, RingToneModel ringtone) {
+    public RingtonePreparedListener(RingtoneDetailAdapter.DetailViewHolder holder, RingToneModel ringtone) {
         this.holder = holder;
         this.ringtone = ringtone;
     }

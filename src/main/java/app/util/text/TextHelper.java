@@ -2,11 +2,12 @@ package app.util.text;
 
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.f.b.c.d.a.sm;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.lang.reflect.Type;
 
@@ -122,13 +123,13 @@ public class TextHelper {
      * carries no message and no cause.
      */
     public static RemoteException remoteFailure(String message, Throwable receiver) {
-        sm.zzc(message, receiver);
+        Log.e("Ads", message, receiver);
         return new RemoteException();
     }
 
-    public static d.f.b.c.b.a readCallbackBinder(Parcel receiver) {
+    public static IObjectWrapper readCallbackBinder(Parcel receiver) {
         // The binder must be read before recycle. The parcel is unusable afterwards.
-        d.f.b.c.b.a binder = d.f.b.c.b.a.a_2.E0(receiver.readStrongBinder());
+        IObjectWrapper binder = IObjectWrapper.Stub.asInterface(receiver.readStrongBinder());
         receiver.recycle();
         return binder;
     }
@@ -150,7 +151,7 @@ public class TextHelper {
     }
 
     public static String appendViewState(RecyclerView receiver, StringBuilder builder) {
-        builder.append(receiver.A());
+        builder.append(" " + receiver + ", adapter:" + receiver.getAdapter() + ", layout:" + receiver.getLayoutManager() + ", context:" + receiver.getContext());
         return builder.toString();
     }
 }

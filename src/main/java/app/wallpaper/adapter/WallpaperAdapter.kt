@@ -23,10 +23,9 @@ import app.wallpaper.download.WallpaperSetter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.lanlatra.money.wallpaper.R
-import d.h.a.d0
-import d.h.a.g0
-import d.h.a.q
-import d.h.a.t
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.squareup.picasso.Picasso
 import java.io.File
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
@@ -35,7 +34,11 @@ import java.util.Date
 
 class WallpaperAdapter (private val wallpaperList : List<Wallpaper>, private val firebaseAnalytics : FirebaseAnalytics) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener : WallpaperRecyclerItemClick? = null
+    @JvmField
+    val wallpapers = wallpaperList
+
+    @JvmField
+    var listener : OnWallpaperClickListener? = null
 
     override fun getItemCount(): Int {
          return wallpaperList.size
@@ -46,8 +49,8 @@ class WallpaperAdapter (private val wallpaperList : List<Wallpaper>, private val
             // The count label shows the zero-based adapter position.
             holder.itemView.findViewById<TextView>(R.id.tvCount).text = position.toString()
             val item = wallpaperList[position]
-            val valueOf = t.d().e(item.url)
-            valueOf.b(holder.itemView.findViewById<AppCompatImageView>(R.id.ivWallpaper),null)
+            val valueOf = Picasso.get().load(item.url)
+            valueOf.into(holder.itemView.findViewById<AppCompatImageView>(R.id.ivWallpaper),null)
             // The click handlers are created once per holder and read the item from this tag, so
             // they act on whatever is bound now.
             holder.itemView.tag = item
@@ -68,19 +71,18 @@ class WallpaperAdapter (private val wallpaperList : List<Wallpaper>, private val
                 val activity = itemView.context as Activity
                 var str = ""
                 // Without storage permission it is requested and the download goes to an empty directory path
-                if (h.i.c.a.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
 
-                    val strArr = StoragePermissions.permissions
-                    val i = h.i.b.c.b
+                    val strArr = StoragePermissions.PERMISSIONS
                     // Runtime permission requests exist only from API 23. Request code 112
                     // identifies the reply.
                     if (Build.VERSION.SDK_INT >= 23) {
-                        if (activity is h.i.b.c.b) {
-                            (activity as h.i.b.c.b).b(112)
+                        if (activity is ActivityCompat.RequestPermissionsRequestCodeValidator) {
+                            (activity as ActivityCompat.RequestPermissionsRequestCodeValidator).validateRequestPermissionsRequestCode(112)
                         }
                         activity.requestPermissions(strArr, 112)
-                    } else if (activity is h.i.b.c.a) {
-                        Handler(Looper.getMainLooper()).post(h.i.b.a(strArr, activity, 112))
+                    } else if (activity is ActivityCompat.OnRequestPermissionsResultCallback) {
+                        ActivityCompat.requestPermissions(activity, strArr, 112)
                     }
                 } else {
                     str = Environment.getExternalStorageDirectory().absolutePath + "/GameWallPapers"
@@ -93,8 +95,8 @@ class WallpaperAdapter (private val wallpaperList : List<Wallpaper>, private val
                 newBuilder.append(".jpg")
                 val downloadRequest = d.d.n.d_2(objects, str, newBuilder.toString())
                 val listeners =  DownloadCallback(context)
-                val result = NoOpResultListener
-                val pauseListener = NoOpPauseListener
+                val result = NoOpResultListener.INSTANCE
+                val pauseListener = NoOpPauseListener.INSTANCE
                 val onStartOrResumeListener =  DownloadStartListener(context)
                 val downloadTask = d.d.n.a(downloadRequest)
                 downloadTask.k = result
@@ -142,41 +144,14 @@ class WallpaperAdapter (private val wallpaperList : List<Wallpaper>, private val
                 val context = itemView.context
                 val url = item.url
                 val wallpaperManager = WallpaperManager.getInstance(context.applicationContext)
-                val valueOf = t.d().e(url)
+                val valueOf = Picasso.get().load(url)
                 val wallpaperSetter =  WallpaperSetter(context, wallpaperManager)
                 val nanoTime = System.nanoTime()
-                g0.a()
                 // A memory-cached bitmap is set right away, otherwise the image is loaded into the setter
-                if (valueOf.b.a == null && valueOf.b.b == 0) {
-                    valueOf.a.a(wallpaperSetter)
-                    wallpaperSetter.c(null)
-                } else {
-                    val request = valueOf.a(nanoTime)
-                    val uri: String = g0.b(request)
-                    val cachedBitmap = if (q.b(0)) valueOf.a.f(uri) else null
-                    // On a cache hit the bitmap is applied here on the click thread, with no
-                    // further loading.
-                    if (cachedBitmap != null) {
-                        valueOf.a.a(wallpaperSetter)
-                        Toast.makeText(wallpaperSetter.context, "Setting up wallpaper", Toast.LENGTH_SHORT).show()
-                        wallpaperSetter.wallpaperManager.setBitmap(cachedBitmap)
-                    } else {
-                        // Otherwise a load is queued with the setter as its target.
-                        wallpaperSetter.c(null)
-                        val objects = d0(
-                            valueOf.a,
-                            wallpaperSetter,
-                            request,
-                            0,
-                            0,
-                            null,
-                            uri,
-                            null,
-                            0
-                        )
-                        valueOf.a.c(objects)
-                    }
-                }
+                // On a cache hit the bitmap is applied here on the click thread, with no
+                // further loading.
+                // Otherwise a load is queued with the setter as its target.
+                valueOf.into(wallpaperSetter)
                 // Every tap logs "set_wallpaper" with the url, whichever branch ran.
                 val param = ParametersBuilder().apply {
                     param("items", item.url)
@@ -189,7 +164,7 @@ class WallpaperAdapter (private val wallpaperList : List<Wallpaper>, private val
                 val item = itemView.tag as Wallpaper
                 // Clicks on the cell are ignored until a listener is assigned.
                 if (listener != null) {
-                    listener?.onItemClick(e(), item)
+                    listener?.onItemClick(adapterPosition, item)
                 }
             }
         }

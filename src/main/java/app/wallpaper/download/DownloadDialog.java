@@ -4,16 +4,20 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Holds dialog settings. Both button listeners are created once and point back to this instance.
  */
 public final class DownloadDialog {
-    public h.b.c.g_2 alertDialog;
+    public AlertDialog alertDialog;
     public boolean cancelable;
     public final DialogInterface.OnClickListener positiveListener;
     public final DialogInterface.OnClickListener negativeListener;
     public int messageRes;
-    public View customView;
+    public View view;
+    public int layoutId;
+    public boolean transparentBackground;
     public final Context context;
 
     public DownloadDialog(Context context) {

@@ -16,6 +16,6 @@ public final class DismissListener implements a {
 
     @Override
     public final void onDismiss() {
-        this.activity.isViewerOpen = false;
+        this.activity.isDialogShown = false;
     }
 }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.lanlatra.money.wallpaper.MainActivity;
 import com.lanlatra.money.wallpaper.R;
 
-import d.i.a.a;
+import com.stfalcon.imageviewer.StfalconImageViewer;
 import d.i.a.c.b;
 
 /**
@@ -22,7 +22,7 @@ public final class FullImageListener implements b {
     public final void a(int position) {
         int initMarker = MainActivity.INIT_MARKER;
         MainActivity mainActivity = this.activity;
-        a imageViewer = mainActivity.viewer;
+        StfalconImageViewer imageViewer = mainActivity.imageViewer;
         AppCompatImageView imageView = null;
         // Only the first image transitions from the full image view
         AppCompatImageView transitionView = position == 0 ? (AppCompatImageView) mainActivity.findCachedViewById(R.id.ivFullImage) : imageView;

@@ -9,6 +9,9 @@ import com.lanlatra.money.wallpaper.R;
 
 import app.data.entity.Wallpaper;
 import app.data.util.ImageUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.text.StringsKt;
 import app.util.text.TextHelper;
 
 import kotlin.Unit;
@@ -18,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Kotlin function reference of arity 2 to MainActivity.loadPosterImage. It loads a wallpaper into
  * the viewer's image view.
  */
-public final class PosterImageBinder extends j.p.b.h_2 implements Function2<ImageView, Wallpaper, Unit> {
+public final class PosterImageBinder extends FunctionReferenceImpl implements Function2 {
     public PosterImageBinder(MainActivity mainActivity) {
         super(2, mainActivity, MainActivity.class, "loadPosterImage",
                 "loadPosterImage(Landroid/widget/ImageView;Lcom/lanlatra/money/wallpaper/data/entities/Wallpaper;)V",
@@ -26,8 +29,10 @@ public final class PosterImageBinder extends j.p.b.h_2 implements Function2<Imag
     }
 
     @Override
-    public final Unit invoke(ImageView imageView, Wallpaper wallpaper) {
-        MainActivity mainActivity = (MainActivity) this.f;
+    public final Unit invoke(Object view, Object item) {
+        ImageView imageView = (ImageView) view;
+        Wallpaper wallpaper = (Wallpaper) item;
+        MainActivity mainActivity = (MainActivity) this.receiver;
         int initMarker = MainActivity.INIT_MARKER;
         Resources.Theme theme = mainActivity.getTheme();
         if (theme != null) {
@@ -44,19 +49,19 @@ public final class PosterImageBinder extends j.p.b.h_2 implements Function2<Imag
             } else {
                 url = null;
             }
-            if (!j.u.e.b(url, "jpg", false, 2)) {
+            if (!StringsKt.endsWith(url, "jpg", false)) {
                 // The appended suffix turns, for example, ".../img1" into ".../img1.jpg".
                 url = TextHelper.appendTwo(new StringBuilder(), url, ".jpg");
             }
             ImageUtils.loadImage(imageView, url);
         } else {
-            imageView.setBackground(h.b.d.a.a.b(mainActivity, R.drawable.ic_bg));
+            imageView.setBackground(AppCompatResources.getDrawable(mainActivity, R.drawable.ic_bg));
             if (wallpaper != null) {
                 url = wallpaper.getUrl();
             } else {
                 url = null;
             }
-            if (!j.u.e.b(url, "jpg", false, 2)) {
+            if (!StringsKt.endsWith(url, "jpg", false)) {
                 url = TextHelper.appendTwo(new StringBuilder(), url, ".jpg");
             }
             ImageUtils.loadImage(imageView, url);

@@ -28,15 +28,8 @@ public final class RetryClickListener implements View.OnClickListener {
         ContentLoadingProgressBar contentLoadingProgressBar = new ContentLoadingProgressBar(this.activity, null);
         // Show the progress bar after its delay
         synchronized (contentLoadingProgressBar) {
-            contentLoadingProgressBar.e = -1;
-            contentLoadingProgressBar.h = false;
-            contentLoadingProgressBar.removeCallbacks(contentLoadingProgressBar.i);
-            contentLoadingProgressBar.f = false;
-            if (!contentLoadingProgressBar.g) {
-                // The show is posted 500 ms ahead, and g keeps it from being posted a second time.
-                contentLoadingProgressBar.postDelayed(contentLoadingProgressBar.j, 500);
-                contentLoadingProgressBar.g = true;
-            }
+            // The show is posted 500 ms ahead, and g keeps it from being posted a second time.
+            contentLoadingProgressBar.show();
         }
         // The reload runs after 1000 ms, which is past the 500 ms show delay.
         new Handler().postDelayed(new Runnable() {
@@ -45,22 +38,9 @@ public final class RetryClickListener implements View.OnClickListener {
                 ContentLoadingProgressBar bar = contentLoadingProgressBar;
                 // Hide the progress bar once it has been shown long enough
                 synchronized (bar) {
-                    bar.h = true;
-                    bar.removeCallbacks(bar.j);
-                    bar.g = false;
-                    long currentTimeMillis = System.currentTimeMillis();
-                    long startTime = bar.e;
-                    long elapsed = currentTimeMillis - startTime;
                     // Hiding waits until the bar has been visible 500 ms. For example, shown 200
                     // ms ago, it hides after 300 ms more. While e is still -1 it hides at once.
-                    if (elapsed < 500L && startTime != -1L) {
-                        if (!bar.f) {
-                            bar.postDelayed(bar.i, 500L - elapsed);
-                            bar.f = true;
-                        }
-                    } else {
-                        bar.setVisibility(8);
-                    }
+                    bar.hide();
                 }
                 MainActivity mainActivity = activity;
                 int initMarker = MainActivity.INIT_MARKER;

@@ -45,7 +45,7 @@ public final class WallpaperLoadListener<TResult> implements OnSuccessListener {
             List data = tempEntity.getData();
             wallpaperAdapter.wallpapers.clear();
             wallpaperAdapter.wallpapers.addAll(data);
-            wallpaperAdapter.a_4.b();
+            wallpaperAdapter.notifyDataSetChanged();
         }
         RecyclerView recyclerView = (RecyclerView) this.activity.findCachedViewById(R.id.rvWallpapers);
         recyclerView.setLayoutManager(this.activity.layoutManager);

@@ -1,19 +1,19 @@
 package app.data.entity.ringtone;
 
-import d.f.d.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Objects;
 
 public final class RingToneModel implements Serializable {
 
-    @b("file_name")
+    @SerializedName("file_name")
     private String fileName;
 
-    @b("link")
+    @SerializedName("link")
     private String link;
 
-    @b("title")
+    @SerializedName("title")
     private String title;
 
 

@@ -58,6 +58,7 @@ import java.util.List;
  */
 public final class MainActivity extends AppCompatActivity {
     public static final int defaultPosition;
+    public static final int INIT_MARKER = 0;
 
     public FirebaseAnalytics firebaseAnalytics;
     public StfalconImageViewer<Wallpaper> imageViewer;
@@ -134,7 +135,7 @@ public final class MainActivity extends AppCompatActivity {
             }
             // Only an explicit TRUE counts as connected. A null or FALSE status shows the error
             // card instead of loading.
-            if (Intrinsics.areEqual((Boolean) d.g.a.b.b.d(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual((Boolean) d.g.a.b.b.getValue(), Boolean.TRUE)) {
                 layoutManager = new GridLayoutManager(this, 2);
                 ArrayList<Wallpaper> list = new ArrayList<>();
                 // The adapter starts with an empty list. The success listener receives this same
@@ -146,7 +147,7 @@ public final class MainActivity extends AppCompatActivity {
                 ApiService apiService = RetrofitClient.retrofit.create(ApiService.class);
                 List<Wallpaper> cachedWallpapers = WallpaperCache.wallpapers;
                 Call<TempEntity> call = apiService.getEntries("Wallpaper", "YOUR_SPREADSHEET_ID");
-                Task task = new ProgressCallHandler(this).execute(call);
+                Task task = new ProgressCallHandler(this).handleCall(call);
                 WallpaperLoadListener successListener = new WallpaperLoadListener<>(this, adapter);
                 // Both callbacks run on the main thread, so they may touch views.
                 task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
@@ -194,6 +195,8 @@ public final class MainActivity extends AppCompatActivity {
 
         return view;
     }
+
+    public View findCachedViewById(int id) { return findCachedView(id); }
 
     // Rethrows any throwable unchanged without declaring checked exceptions
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

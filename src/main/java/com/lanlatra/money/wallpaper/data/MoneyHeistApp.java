@@ -4,22 +4,22 @@ import android.app.Application;
 
 import com.facebook.stetho.Stetho;
 
-import app.wallpaper.shared.core.data.remote.util.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
 
 import d.g.a.a;
 import d.g.a.b;
 import d.g.a.c;
 
-import f.a.d0;
-import f.a.f1;
-import f.a.t0;
-import f.a.v;
-import f.a.w0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
-import j.k_2;
-import j.n.e;
-import j.n.f_2;
-import j.n.h_2;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class MoneyHeistApp extends Application {
     @Override
@@ -32,30 +32,23 @@ public final class MoneyHeistApp extends Application {
         // RingToneActivity throws when this field is null, so it must be set here, before any
         // activity starts.
         b.a_4 = this;
-        f_2 observerContext = d0.b_3.plus(new w0(null));
+        CoroutineContext observerContext = Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null));
         b.c = observerContext;
         if (observerContext != null) {
-            t0.a jobKey = t0.d_4;
+            Job.Key jobKey = Job.Key;
             // A new w0 is added only when the context has nothing under jobKey; an existing entry
             // is kept.
-            f_2 scopeContext = observerContext.get(jobKey) == null ? observerContext.plus(new w0(null)) : observerContext;
+            CoroutineContext scopeContext = observerContext.get(jobKey) == null ? observerContext.plus(SupervisorKt.SupervisorJob(null)) : observerContext;
             a block = new a(null, observer, this, strategy);
-            h_2 emptyContext = h_2.e;
-            f_2 launchContext = scopeContext.plus(emptyContext);
-            v defaultDispatcher = d0.a;
+            EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
+            CoroutineContext launchContext = scopeContext.plus(emptyContext);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // Adds defaultDispatcher unless the context already is it or already holds an entry
             // under e.a.a.
-            if (launchContext != defaultDispatcher && launchContext.get(e.a.a) == null) {
+            if (launchContext != defaultDispatcher && launchContext.get(ContinuationInterceptor.Key) == null) {
                 launchContext = launchContext.plus(defaultDispatcher);
             }
-            f1 coroutine = new f1(launchContext, true);
-            coroutine.s(launchContext.get(jobKey));
-            k_2 unit = k_2.a;
-            try {
-                f.a.a.f_2.a(CoroutineHelpers.intercepted(CoroutineHelpers.createCoroutine(block, coroutine, coroutine)), unit, null);
-            } catch (Throwable error) {
-                coroutine.e(CoroutineHelpers.createFailure(error));
-            }
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(launchContext), emptyContext, CoroutineStart.DEFAULT, block);
         }
     }
 }

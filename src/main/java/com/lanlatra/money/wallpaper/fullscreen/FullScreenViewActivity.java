@@ -16,9 +16,13 @@ import app.ui.fullscreen.FullScreenDismissListener;
 import app.ui.fullscreen.FullScreenPageListener;
 import app.ui.fullscreen.PosterImageBinder;
 import app.ui.fullscreen.PosterLoaderAdapter;
-import app.wallpaper.shared.core.source.WallpaperSource;
+import app.wallpaper.download.WallpaperCache;
 
-import j.p.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.stfalcon.imageviewer.StfalconImageViewer;
+import com.stfalcon.imageviewer.viewer.builder.BuilderData;
+import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +33,7 @@ public final class FullScreenViewActivity extends BaseActivity {
     public HashMap viewCache;
 
     public boolean isDialogShown;
-    public d.i.a.a<Wallpaper> imageViewer;
+    public StfalconImageViewer<Wallpaper> imageViewer;
 
     @Override
     public int getLayoutResId() {
@@ -39,14 +43,14 @@ public final class FullScreenViewActivity extends BaseActivity {
     @Override
     public void initViews() {
         ViewPager viewPager = (ViewPager) findCachedViewById(R.id.fullScreenViewPager);
-        i_2.d(viewPager, "fullScreenViewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "fullScreenViewPager");
         viewPager.setAdapter((new FullscreenPagerAdapter()));
         ((AppCompatButton) this.findCachedViewById(R.id.click)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 FullScreenViewActivity activity = FullScreenViewActivity.this;
                 // Always opens the shared WallpaperSource.images list at the first item.
-                activity.showPoster(WallpaperSource.images, 0);
+                activity.showPoster(WallpaperCache.wallpapers, 0);
             }
         });
     }
@@ -54,7 +58,7 @@ public final class FullScreenViewActivity extends BaseActivity {
     private void showPoster(List images, final int startPosition) {
         PosterImageBinder posterImageBinder = new PosterImageBinder(this);
         PosterLoaderAdapter loader = new PosterLoaderAdapter(posterImageBinder);
-        d.i.a.e.b.a builder = new d.i.a.e.b.a<>(images, loader);
+        BuilderData builder = new BuilderData<>(images, loader);
         builder.i = (AppCompatImageView) this.findCachedViewById(R.id.imgT);
         builder.b = startPosition;
         builder.c = new FullScreenPageListener(this);
@@ -62,11 +66,11 @@ public final class FullScreenViewActivity extends BaseActivity {
         // Only the first showing animates; after that isDialogShown stays true for the life of the
         // activity.
         boolean animate = !this.isDialogShown;
-        d.i.a.a viewer = new d.i.a.a<>(this, builder);
+        StfalconImageViewer viewer = new StfalconImageViewer<>(this, builder);
         // An empty list only logs a warning and shows nothing, yet imageViewer and isDialogShown
         // are still set below.
         if (!builder.j_4.isEmpty()) {
-            d.i.a.e.c.a dialog = viewer.c;
+            ImageViewerDialog dialog = viewer.c;
             dialog.c = animate;
             dialog.a_4.show();
         } else {

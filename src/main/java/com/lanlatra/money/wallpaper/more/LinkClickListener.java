@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanlatra.money.wallpaper.R;
 
-import app.customtab.a;
+import app.customtab.CustomTabLauncher;
 
 /**
  * Maps a fixed index to a string resource and opens it through a.
@@ -19,13 +19,13 @@ public final class LinkClickListener implements View.OnClickListener {
             case 0:
                 // activity is held as Object and cast on each click, so passing anything but a
                 // MoreActivity fails only when clicked.
-                new a((MoreActivity) this.activity).a(((MoreActivity) this.activity).getString(R.string.disclaimer));
+                new CustomTabLauncher((MoreActivity) this.activity).launchUrl(((MoreActivity) this.activity).getString(R.string.disclaimer));
                 break;
             case 1:
-                new a((MoreActivity) this.activity).a(((MoreActivity) this.activity).getString(R.string.contact_form));
+                new CustomTabLauncher((MoreActivity) this.activity).launchUrl(((MoreActivity) this.activity).getString(R.string.contact_form));
                 break;
             case 2:
-                new a((MoreActivity) this.activity).a(((MoreActivity) this.activity).getString(R.string.url_privacy_policy));
+                new CustomTabLauncher((MoreActivity) this.activity).launchUrl(((MoreActivity) this.activity).getString(R.string.url_privacy_policy));
                 break;
             default:
                 // An index outside 0 to 2 raises NullPointerException here.

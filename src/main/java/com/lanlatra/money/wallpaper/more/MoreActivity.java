@@ -16,7 +16,7 @@ import app.wallpaper.shared.core.base.BaseActivity;
 import app.ui.more.NativeAdErrorListener;
 import app.ui.more.NativeAdLoadedListener;
 
-import h.b.c.a;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.HashMap;
 
@@ -27,26 +27,26 @@ public final class MoreActivity extends BaseActivity {
     public void initViews() {
         // Each r() result below is re-fetched and skipped when null, so a missing bar leaves the
         // buttons and ads still set up.
-        this.v((Toolbar) this.findCachedViewById(R.id.toolbarMore));
-        a supportActionBar = this.r();
+        this.setSupportActionBar((Toolbar) this.findCachedViewById(R.id.toolbarMore));
+        ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r("More");
+            supportActionBar.setTitle("More");
         }
 
-        supportActionBar = this.r();
+        supportActionBar = this.getSupportActionBar();
         AppCompatButton button;
         if (supportActionBar != null) {
-            supportActionBar.p(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
 
-        supportActionBar = this.r();
+        supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        supportActionBar = this.r();
+        supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.o(R.drawable.ic_baseline_arrow_back_24);
+            supportActionBar.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
         }
 
         button = (AppCompatButton) this.findCachedViewById(R.id.btnDeclaimer);

@@ -9,12 +9,14 @@ import android.view.View
 import app.data.entity.ringtone.RingToneModel
 import app.ui.ringtone.PageTransformer
 import app.ui.ringtone.RingtoneDetailAdapter
-import app.wallpaper.main.core.ui.BaseActivity
+import app.wallpaper.shared.core.base.BaseActivity
 import com.google.android.gms.ads.AdRequest
 import com.lanlatra.money.wallpaper.R
-import h.b0.c.d_2
-import h.b0.c.f_2
-import kotlinx.android.synthetic.main.activity_ringtone_detail.*
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager2.widget.CompositePageTransformer as d_2
+import androidx.viewpager2.widget.MarginPageTransformer
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.gms.ads.AdView
 import java.util.ArrayList
 
 class RingtoneDetailActivity : BaseActivity() {
@@ -40,12 +42,15 @@ class RingtoneDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun setupViews() {
-        v(toolbarDetails)
-        r()?.r("Bela Ciao Songs")
-        r()?.p(true)
-        r()?.m(true)
-        r()?.o(R.drawable.ic_baseline_back_24)
+    override fun initViews() {
+        val toolbarDetails = findViewById<Toolbar>(R.id.toolbarDetails)
+        val viewPager2 = findViewById<ViewPager2>(R.id.viewPager2)
+        val moneyHeistRingToneAd = findViewById<AdView>(R.id.moneyHeistRingToneAd)
+        setSupportActionBar(toolbarDetails)
+        supportActionBar?.title = "Bela Ciao Songs"
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_baseline_back_24)
 
         // Neighbouring pages stay attached, up to three on each side, and are drawn outside the
         // padding so the page transformers can show them beside the current page.
@@ -53,8 +58,8 @@ class RingtoneDetailActivity : BaseActivity() {
         viewPager2.clipToPadding = false
         viewPager2.offscreenPageLimit = 3
         val compositePageTransformer = d_2()
-        compositePageTransformer.a.add(f_2(40))
-        compositePageTransformer.a.add(PageTransformer)
+        compositePageTransformer.addTransformer(MarginPageTransformer(40))
+        compositePageTransformer.addTransformer(PageTransformer.instance)
         viewPager2.setPageTransformer(compositePageTransformer)
 
         // The list is read whenever extras are null or hold the key; only extras present without

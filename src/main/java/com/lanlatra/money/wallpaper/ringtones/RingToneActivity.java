@@ -25,19 +25,19 @@ import app.ringtone.response.ApiFailureListener;
 import app.ringtone.response.ApiSuccessListener;
 import app.ringtone.response.RingtoneListAdapter;
 
-import d.f.b.c.f.b0;
-import d.f.b.c.f.h_2;
-import d.f.b.c.f.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import h.b.c.a;
 
-import j.p.b.i_2;
+import androidx.appcompat.app.ActionBar;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import n.d_2;
+import retrofit2.Call;
 
 public final class RingToneActivity extends BaseActivity {
     public FirebaseAnalytics firebaseAnalytics;
@@ -57,21 +57,21 @@ public final class RingToneActivity extends BaseActivity {
     @Override
     public void initViews() {
         try {
-            v((Toolbar) this.findCachedViewById(R.id.toolbar));
-            a actionBar = r();
+            setSupportActionBar((Toolbar) this.findCachedViewById(R.id.toolbar));
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.p(true);
+                actionBar.setDisplayShowHomeEnabled(true);
             }
 
-            actionBar = r();
+            actionBar = getSupportActionBar();
 
             if (actionBar != null) {
-                actionBar.m(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
-            actionBar = r();
+            actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.o(R.drawable.ic_baseline_back_24);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_baseline_back_24);
             }
 
             // The field is set in MoneyHeistApp.onCreate; without it the checked exception escapes
@@ -79,29 +79,29 @@ public final class RingToneActivity extends BaseActivity {
             if (d.g.a.b.a_4 == null) {
                 throw new Exception("Did you called NetworkX.startObserving() from onCreate() in your application class?");
             } else {
-                Boolean network = (Boolean) d.g.a.b.b.d();
+                Boolean network = (Boolean) d.g.a.b.b.getValue();
                 // Only an exact TRUE loads the list and the ad; false or null leaves the list
                 // empty and sends no request.
-                if (i_2.a(network, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(network, Boolean.TRUE)) {
                     RingtoneListAdapter adapter = new RingtoneListAdapter(new ArrayList<>());
                     RecyclerView rvRingTones = (RecyclerView) findCachedViewById(R.id.rvRingTones);
-                    i_2.d(rvRingTones, "rvRingTones");
+                    Intrinsics.checkNotNullExpressionValue(rvRingTones, "rvRingTones");
                     rvRingTones.setAdapter(adapter);
-                    i_2.e(itemClickListener, "itemClickListener");
+                    Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
 
-                    d_2<RingtoneEntity> call = RetrofitClient.retrofit.b(RingtoneService.class).getRingtones();
+                    Call<RingtoneEntity> call = RetrofitClient.ringToneRetrofit.create(RingtoneService.class).getRingtones();
                     ProgressCallHandler callHandler = new ProgressCallHandler(this);
-                    h_2 task = callHandler.handleCall(call);
+                    Task task = callHandler.handleCall(call);
 
                     final ApiSuccessListener successListener = new ApiSuccessListener(this, adapter);
                     // handleCall must return a b0, otherwise this cast throws ClassCastException.
-                    b0 taskImpl = (b0) task;
-                    Executor executor = j_2.a;
+                    Task taskImpl = task;
+                    Executor executor = TaskExecutors.MAIN_THREAD;
                     // Success and failure listeners share one executor; on success the results go
                     // to adapter.
-                    taskImpl.c(executor, successListener);
+                    taskImpl.addOnSuccessListener(executor, successListener);
                     ApiFailureListener failureListener = new ApiFailureListener(this);
-                    taskImpl.b(executor, failureListener);
+                    taskImpl.addOnFailureListener(executor, failureListener);
 
                     AdView adView = (AdView) findCachedViewById(R.id.moneyHeistRingToneAd);
                     AdRequest adRequest = new AdRequest.Builder().build();
@@ -131,13 +131,13 @@ public final class RingToneActivity extends BaseActivity {
             firebaseAnalytics.logEvent("RingToneListActivity", builder.getBundle());
         } else {
             // Reached when initViews has not assigned the field; no event is logged.
-            i_2.j("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        i_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             finish();
         }

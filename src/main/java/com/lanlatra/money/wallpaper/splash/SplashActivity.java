@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -13,13 +14,14 @@ import com.google.android.play.core.tasks.Task;
 import com.lanlatra.money.wallpaper.MainActivity;
 import com.lanlatra.money.wallpaper.R;
 
-import app.splash.update.ResumeUpdateListener;
-import app.splash.update.RetryUpdateListener;
+import app.splash.update.ImmediateUpdateListener;
+import app.splash.update.FlexibleUpdateListener;
 import app.splash.update.SplashAnimatorListener;
 
-import d.f.b.e.a.h.d_2;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.tasks.TaskExecutors;
 
-import h.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
@@ -27,7 +29,7 @@ import java.util.HashMap;
  * Splash screen that runs a looping animation, checks for an in-app update on every resume and
  * opens MainActivity after a 3-second delay.
  */
-public final class SplashActivity extends h_2 {
+public final class SplashActivity extends AppCompatActivity {
     public static final int INIT_MARKER;
     public boolean backPressed;
     public HashMap viewCache;
@@ -47,10 +49,10 @@ public final class SplashActivity extends h_2 {
                 scheduleNavigation();
             } else if (resultCode != -1) {
                 Log.w("onActivityResult:", "Update flow failed! Result code ==> " + resultCode);
-                AppUpdateManager appUpdateManager = d.f.b.d.a.l(this);
+                AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
                 Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
-                RetryUpdateListener listener = new RetryUpdateListener<>(this);
-                appUpdateInfo.c(d_2.a, listener);
+                FlexibleUpdateListener listener = new FlexibleUpdateListener<>(this);
+                appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
             }
         }
     }
@@ -60,7 +62,7 @@ public final class SplashActivity extends h_2 {
         // navigateToMain reads this flag only when it posts, so a navigation already posted still
         // runs.
         this.backPressed = true;
-        i.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -84,10 +86,10 @@ public final class SplashActivity extends h_2 {
     public void onResume() {
         super.onResume();
         // Runs on every resume, including the return from the update flow.
-        AppUpdateManager appUpdateManager = d.f.b.d.a.l(this);
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
         Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
-        ResumeUpdateListener listener = new ResumeUpdateListener<>(this);
-        appUpdateInfo.c(d_2.a, listener);
+        ImmediateUpdateListener listener = new ImmediateUpdateListener<>(this);
+        appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     /**
@@ -120,5 +122,19 @@ public final class SplashActivity extends h_2 {
         } else {
             navigateToMain();
         }
+    }
+
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view;
+        if ((view = (View) this.viewCache.get(id)) == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
     }
 }

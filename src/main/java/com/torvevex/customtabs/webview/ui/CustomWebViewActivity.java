@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManagerImpl;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.lanlatra.money.wallpaper.R;
@@ -38,8 +36,8 @@ public class CustomWebViewActivity extends AppCompatActivity implements PageLoad
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().n(true);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Intent intent = getIntent();
         Uri data = intent.getData();
@@ -51,11 +49,7 @@ public class CustomWebViewActivity extends AppCompatActivity implements PageLoad
             toolbarTitle = intent.getStringExtra("com.torvevex.customtab.extra.toolbar_title");
         } else {
             // Subhead appearance for the title; applied at once if the title view already exists
-            toolbar.p = com.facebook.stetho.R.style.TextAppearance_AppCompat_Subhead;
-            TextView titleView = toolbar.f;
-            if (titleView != null) {
-                titleView.setTextAppearance(this, com.facebook.stetho.R.style.TextAppearance_AppCompat_Subhead);
-            }
+            toolbar.setTitleTextAppearance(this, androidx.appcompat.R.style.TextAppearance_AppCompat_Subhead);
             toolbarTitle = data.toString();
         }
 
@@ -80,11 +74,10 @@ public class CustomWebViewActivity extends AppCompatActivity implements PageLoad
         // The fragment gets the URL and the tint only through this bundle.
         arguments.putString("android.support.customtabs.extra.url", urlString);
         arguments.putInt("com.torvevex.customtab.extra.progress_tint", progressTint);
-        webViewFragment.S(arguments);
+        webViewFragment.setArguments(arguments);
 
         // Adds the fragment to the web view container and commits the transaction
-        FragmentManagerImpl fragmentManager = (FragmentManagerImpl) getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Fragment classes that are anonymous, non-public or non-static member classes are
         // rejected, because they could not be recreated from saved instance state.
         int modifiers = WebViewFragment.class.getModifiers();
@@ -93,18 +86,15 @@ public class CustomWebViewActivity extends AppCompatActivity implements PageLoad
             throw new IllegalStateException(new StringBuilder("Fragment ").append(WebViewFragment.class.getCanonicalName())
                     .append(" must be a public static class to be  properly recreated from instance state.").toString());
         }
-        int containerId = webViewFragment.y;
+        int containerId = webViewFragment.getId();
         // A containerId of 0 passes. Any other value that differs from the web view container
         // throws rather than moving the fragment.
         if (containerId != 0 && containerId != R.id.webview_container) {
-            throw new IllegalStateException("Can't change container ID of fragment " + webViewFragment + ": was " + webViewFragment.y
+            throw new IllegalStateException("Can't change container ID of fragment " + webViewFragment + ": was " + webViewFragment.getId()
                     + " now 2131231155");
         }
-        webViewFragment.y = R.id.webview_container;
-        webViewFragment.z = R.id.webview_container;
-        transaction.b(new FragmentTransaction.Op(1, webViewFragment));
-        webViewFragment.u = transaction.q;
-        transaction.d(false);
+        transaction.add(R.id.webview_container, webViewFragment);
+        transaction.commit();
     }
 
     @Override
@@ -118,7 +108,7 @@ public class CustomWebViewActivity extends AppCompatActivity implements PageLoad
     }
 
     public final void setToolbarTitle(String title) {
-        getSupportActionBar().r(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override

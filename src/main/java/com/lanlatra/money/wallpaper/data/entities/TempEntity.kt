@@ -1,7 +1,7 @@
 package com.lanlatra.money.wallpaper.data.entities
 
 import app.data.entity.Wallpaper
-import d.f.d.z.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Holds the wallpaper list found under the "data" key.

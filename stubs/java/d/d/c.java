@@ -1,0 +1,6 @@
+// Stands in for PRDownloader's OnPauseListener.
+package d.d;
+
+public interface c {
+    void onPause();
+}

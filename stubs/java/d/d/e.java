@@ -1,0 +1,6 @@
+// Stands in for PRDownloader's OnStartOrResumeListener.
+package d.d;
+
+public interface e {
+    void a();
+}

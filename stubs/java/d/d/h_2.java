@@ -1,0 +1,6 @@
+// Stands in for PRDownloader's Status.
+package d.d;
+
+public enum h_2 {
+    QUEUED, RUNNING, COMPLETED, FAILED
+}
