@@ -20,6 +20,7 @@ import com.squareup.picasso.PicassoProvider;
 import java.io.IOException;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,14 @@ public class AppHost {
         return StandInServer.start();
     }
 
+    /** Lets the main looper and the clock run, 20 ms at a time, until done holds or 10 s have passed. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
     @Test
     public void start() throws Exception {
         System.out.println("stand-in server: " + boot());
@@ -50,10 +59,7 @@ public class AppHost {
         Activity main = Robolectric.buildActivity(
                 Class.forName(shadowOf(splash).getNextStartedActivity().getComponent().getClassName()).asSubclass(Activity.class),
                 null).setup().get();
-        for (int i = 0; i < 500 && (WallpaperCache.wallpapers.isEmpty() || main.getWindow().getDecorView().isDirty()); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        idleUntil(() -> !WallpaperCache.wallpapers.isEmpty() && !main.getWindow().getDecorView().isDirty());
         System.out.println("splash finished: " + splash.isFinishing());
         System.out.println("screen: " + main.getClass().getName());
         print(main.getWindow().getDecorView(), "  ");
