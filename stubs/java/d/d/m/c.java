@@ -30,6 +30,10 @@ public final class c implements Runnable {
         });
         d.d.a error = null;
         try {
+            if (r.b_3.isEmpty()) {
+                // On a device the empty folder means the read-only root: the file can't be opened.
+                throw new IOException("open failed: no folder to write to");
+            }
             HttpURLConnection connection = (HttpURLConnection) new URL(r.a_4).openConnection();
             try {
                 int code = connection.getResponseCode();
