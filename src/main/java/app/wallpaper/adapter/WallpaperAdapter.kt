@@ -32,23 +32,20 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Date
 
-class WallpaperAdapter (private val wallpaperList : List<Wallpaper>, private val firebaseAnalytics : FirebaseAnalytics) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-
-    @JvmField
-    val wallpapers = wallpaperList
+class WallpaperAdapter (@JvmField val wallpapers : List<Wallpaper>, private val firebaseAnalytics : FirebaseAnalytics) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
     var listener : OnWallpaperClickListener? = null
 
     override fun getItemCount(): Int {
-         return wallpaperList.size
+         return wallpapers.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is WallpaperViewHolder) {
             // The count label shows the zero-based adapter position.
             holder.itemView.findViewById<TextView>(R.id.tvCount).text = position.toString()
-            val item = wallpaperList[position]
+            val item = wallpapers[position]
             val valueOf = Picasso.get().load(item.url)
             valueOf.into(holder.itemView.findViewById<AppCompatImageView>(R.id.ivWallpaper),null)
             // The click handlers are created once per holder and read the item from this tag, so

@@ -20,12 +20,12 @@ public final class FullImageListener implements b {
 
     @Override
     public final void a(int position) {
-        int initMarker = MainActivity.INIT_MARKER;
+        int initMarker = MainActivity.defaultPosition;
         MainActivity mainActivity = this.activity;
         StfalconImageViewer imageViewer = mainActivity.imageViewer;
         AppCompatImageView imageView = null;
         // Only the first image transitions from the full image view
-        AppCompatImageView transitionView = position == 0 ? (AppCompatImageView) mainActivity.findCachedViewById(R.id.ivFullImage) : imageView;
+        AppCompatImageView transitionView = position == 0 ? (AppCompatImageView) mainActivity.findCachedView(R.id.ivFullImage) : imageView;
         // Every position other than 0 passes null here, so there is no view to transition to.
         imageViewer.c.b.h(transitionView);
     }

@@ -22,7 +22,7 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CardView cardView = (CardView) this.activity.findCachedViewById(R.id.cardInternetError);
+        CardView cardView = (CardView) this.activity.findCachedView(R.id.cardInternetError);
         // 8 is View.GONE, so the card also stops taking layout space.
         cardView.setVisibility(8);
         ContentLoadingProgressBar contentLoadingProgressBar = new ContentLoadingProgressBar(this.activity, null);
@@ -43,7 +43,7 @@ public final class RetryClickListener implements View.OnClickListener {
                     bar.hide();
                 }
                 MainActivity mainActivity = activity;
-                int initMarker = MainActivity.INIT_MARKER;
+                int initMarker = MainActivity.defaultPosition;
                 mainActivity.loadWallpapers();
             }
         }, 1000);

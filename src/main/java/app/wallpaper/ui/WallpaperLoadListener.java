@@ -47,8 +47,8 @@ public final class WallpaperLoadListener<TResult> implements OnSuccessListener {
             wallpaperAdapter.wallpapers.addAll(data);
             wallpaperAdapter.notifyDataSetChanged();
         }
-        RecyclerView recyclerView = (RecyclerView) this.activity.findCachedViewById(R.id.rvWallpapers);
+        RecyclerView recyclerView = (RecyclerView) this.activity.findCachedView(R.id.rvWallpapers);
         recyclerView.setLayoutManager(this.activity.layoutManager);
-        ((RecyclerView) this.activity.findCachedViewById(R.id.rvWallpapers)).setHasFixedSize(true);
+        ((RecyclerView) this.activity.findCachedView(R.id.rvWallpapers)).setHasFixedSize(true);
     }
 }

@@ -58,7 +58,6 @@ import java.util.List;
  */
 public final class MainActivity extends AppCompatActivity {
     public static final int defaultPosition;
-    public static final int INIT_MARKER = 0;
 
     public FirebaseAnalytics firebaseAnalytics;
     public StfalconImageViewer<Wallpaper> imageViewer;
@@ -195,8 +194,6 @@ public final class MainActivity extends AppCompatActivity {
 
         return view;
     }
-
-    public View findCachedViewById(int id) { return findCachedView(id); }
 
     // Rethrows any throwable unchanged without declaring checked exceptions
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

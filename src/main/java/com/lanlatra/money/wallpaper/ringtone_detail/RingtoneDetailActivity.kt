@@ -13,7 +13,7 @@ import app.wallpaper.shared.core.base.BaseActivity
 import com.google.android.gms.ads.AdRequest
 import com.lanlatra.money.wallpaper.R
 import androidx.appcompat.widget.Toolbar
-import androidx.viewpager2.widget.CompositePageTransformer as d_2
+import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.ads.AdView
@@ -57,7 +57,7 @@ class RingtoneDetailActivity : BaseActivity() {
         viewPager2.clipChildren = false
         viewPager2.clipToPadding = false
         viewPager2.offscreenPageLimit = 3
-        val compositePageTransformer = d_2()
+        val compositePageTransformer = CompositePageTransformer()
         compositePageTransformer.addTransformer(MarginPageTransformer(40))
         compositePageTransformer.addTransformer(PageTransformer.instance)
         viewPager2.setPageTransformer(compositePageTransformer)
