@@ -99,7 +99,7 @@ public class CustomTabLauncher {
 
         // Intent.EXTRA_REFERRER exists from API 22, so older devices get no referrer.
         if (Build.VERSION.SDK_INT >= 22) {
-            intent.putExtra(Intent.EXTRA_REFERRER, Uri.parse(TextHelper.newBuilder("2//").append(context.getPackageName()).toString()));
+            intent.putExtra(Intent.EXTRA_REFERRER, Uri.parse(TextHelper.newBuilder("android-app://").append(context.getPackageName()).toString()));
         }
 
         intent.setData(Uri.parse(url));
