@@ -11,6 +11,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.lanlatra.money.wallpaper.R
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -24,7 +25,8 @@ class ProgressCallHandler(val context: Context) {
 
     /**
      * The returned task receives a result only on a successful response. That result is
-     * response.body(), which may be null on a successful response with no body.
+     * response.body(), which may be null on a successful response with no body. An error status or
+     * a failed call fails the task.
      */
     fun <T> handleCall(call: Call<T>): Task<T> {
         if (showProgress) {
@@ -74,12 +76,13 @@ class ProgressCallHandler(val context: Context) {
                     source.setResult(response.body())
                     Log.e("HandleCall", "==> Success")
                 } else {
-                    response.code()
+                    source.setException(HttpException(response))
                 }
             }
 
             override fun onFailure(call: Call<T>, ex: Throwable) {
                 progressDialog?.alertDialog?.cancel()
+                source.setException(if (ex is Exception) ex else Exception(ex))
             }
         })
         return source.task

@@ -4,7 +4,7 @@ package com.google.android.gms.ads
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
+import android.widget.FrameLayout
 import com.google.android.gms.ads.formats.NativeAdOptions
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.initialization.InitializationStatus
@@ -20,7 +20,9 @@ class AdRequest {
     class Builder { fun build() = AdRequest() }
 }
 
-class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
+class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) 
+    : FrameLayout(context, attrs) {
+    // No ad is ever loaded, so like an empty banner it stays empty and takes no space.
     fun loadAd(request: AdRequest) {}
 }
 
