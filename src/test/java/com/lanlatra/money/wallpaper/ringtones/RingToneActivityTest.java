@@ -110,7 +110,6 @@ public class RingToneActivityTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         AppHost.idleUntil(() -> !progress.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
-        // Fails: ProgressCallHandler never fails its Task (onFailure, unsuccessful response).
         assertTrue(events("RingToneListActivity").toString().contains("success=false : "));
     }
 }
