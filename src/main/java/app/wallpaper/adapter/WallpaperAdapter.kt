@@ -148,6 +148,8 @@ class WallpaperAdapter (@JvmField val wallpapers : List<Wallpaper>, private val 
                 // On a cache hit the bitmap is applied here on the click thread, with no
                 // further loading.
                 // Otherwise a load is queued with the setter as its target.
+                // Picasso holds its target weakly: the cell keeps the setter until the next tap.
+                itemView.setTag(R.id.imgSetWallpaper, wallpaperSetter)
                 valueOf.into(wallpaperSetter)
                 // Every tap logs "set_wallpaper" with the url, whichever branch ran.
                 val param = ParametersBuilder().apply {
