@@ -33,8 +33,8 @@ class ProgressCallHandler(val context: Context) {
             val dialog = DownloadDialog(context)
             dialog.layoutId = R.layout.content_progress_bar
             dialog.transparentBackground = true
-            // Kept in a field so the callbacks can close it. A later call replaces it, so the
-            // callbacks close the most recently shown dialog.
+            // Kept in a field; each call's callbacks close the dialog that was current when it
+            // started, so a later call does not strand an earlier dialog.
             progressDialog = dialog
             val builder = AlertDialog.Builder(dialog.context, R.style.NarrowDialog)
             // The user cannot dismiss the dialog. Only the response and failure callbacks below
@@ -66,11 +66,12 @@ class ProgressCallHandler(val context: Context) {
         }
 
         val source = TaskCompletionSource<T>()
+        val callDialog = progressDialog
         call.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 // Retrofit delivers these callbacks on the Android main thread, so the dialog can
                 // be cancelled here directly. Both outcomes cancel it.
-                progressDialog?.alertDialog?.cancel()
+                callDialog?.alertDialog?.cancel()
 
                 if (response.isSuccessful) {
                     source.setResult(response.body())
@@ -81,7 +82,7 @@ class ProgressCallHandler(val context: Context) {
             }
 
             override fun onFailure(call: Call<T>, ex: Throwable) {
-                progressDialog?.alertDialog?.cancel()
+                callDialog?.alertDialog?.cancel()
                 source.setException(if (ex is Exception) ex else Exception(ex))
             }
         })

@@ -44,9 +44,9 @@ class RingtoneDetailAdapter(val ringtones: ArrayList<RingToneModel>) :
         // The click listener is attached once in init, so the bound model travels in the tag. A
         // recycled holder then plays the item it currently shows.
         holder.playStopButton.tag = ringtoneModel
-        // This rebind comes from notifyItemChanged(previousPosition) in the click handler and
-        // resets the old row's icon to "play".
-        if (position == previousPosition) {
+        // Every row but the one playing shows "play", so the old row rebound by
+        // notifyItemChanged(previousPosition) and a recycled holder both show it.
+        if (position != currentPosition || !player.isPlaying) {
             holder.playStopButton.setImageResource(R.drawable.ic_round_play_circle_outline_24)
         }
     }
@@ -113,10 +113,10 @@ class RingtoneDetailAdapter(val ringtones: ArrayList<RingToneModel>) :
                     player.setOnCompletionListener(
                         RingtoneCompletionListener(holder)
                     )
-                    // prepare() is synchronous and blocks the calling thread until the source is
-                    // ready.
-                    player.prepare()
-                } catch (e: IllegalStateException) {
+                    // prepareAsync() returns at once; the prepared listener starts playback when
+                    // the source is ready.
+                    player.prepareAsync()
+                } catch (e: Exception) {
                     e.printStackTrace()
                     analytics.logEvent("ring_tone_play_failed") {
                         param("success", "failed ${e.message}")

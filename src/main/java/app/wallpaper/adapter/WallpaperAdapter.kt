@@ -67,7 +67,7 @@ class WallpaperAdapter (@JvmField val wallpapers : List<Wallpaper>, private val 
                 val objects = item.url
                 val activity = itemView.context as Activity
                 var str = ""
-                // Without storage permission it is requested and the download goes to an empty directory path
+                // Without storage permission it is requested and nothing is downloaded until it is granted
                 if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
 
                     val strArr = StoragePermissions.PERMISSIONS
@@ -81,6 +81,7 @@ class WallpaperAdapter (@JvmField val wallpapers : List<Wallpaper>, private val 
                     } else if (activity is ActivityCompat.OnRequestPermissionsResultCallback) {
                         ActivityCompat.requestPermissions(activity, strArr, 112)
                     }
+                    return@setOnClickListener
                 } else {
                     str = Environment.getExternalStorageDirectory().absolutePath + "/GameWallPapers"
                 }

@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.widget.Toast;
 
+import java.io.IOException;
+
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
@@ -34,11 +36,11 @@ public final class WallpaperSetter implements Target {
         try {
             Toast.makeText(this.context, "Setting up wallpaper", 0).show();
             WallpaperManager wallpaperManager = this.wallpaperManager;
-            // setBitmap declares IOException. The catch rethrows it unchanged, so this override
-            // needs no throws clause.
+            // setBitmap declares IOException. The catch reports it as a failed load, so this
+            // override needs no throws clause.
             wallpaperManager.setBitmap(bitmap);
-        } catch (Throwable throwable) {
-            throw sneakyThrow(throwable);
+        } catch (IOException exception) {
+            onBitmapFailed(exception, null);
         }
     }
 

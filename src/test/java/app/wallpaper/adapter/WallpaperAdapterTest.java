@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +19,7 @@ import com.lanlatra.money.wallpaper.MainActivity;
 import com.lanlatra.money.wallpaper.R;
 import com.squareup.picasso.Picasso;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -26,6 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWallpaperManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import standin.AppHost;
@@ -105,15 +112,17 @@ public class WallpaperAdapterTest {
         cell(0, R.id.imgDownLoad).performClick();
         assertEquals(112, shadowOf(main).getLastRequestedPermission().requestCode);
         assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
+        long end = System.currentTimeMillis() + 500;
+        AppHost.idleUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(0, ShadowToast.shownToastCount()); // nothing downloads until permission is granted
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ((WallpaperAdapter) rv.getAdapter()).wallpapers.set(1, parse("images/missing.jpg"));
         rv.getAdapter().notifyItemChanged(1);
         AppHost.idleUntil(() -> rv.findViewHolderForAdapterPosition(1) != null && cell(1, 0).getTag() != null
                 && ((Wallpaper) cell(1, 0).getTag()).getUrl().endsWith("missing.jpg"));
         cell(1, R.id.imgDownLoad).performClick();
-        AppHost.idleUntil(() -> ShadowToast.shownToastCount() == 4);
+        AppHost.idleUntil(() -> ShadowToast.shownToastCount() == 2);
         assertTrue(ShadowToast.showedToast("Download failed: HTTP 404 Not Found"));
-        assertTrue(ShadowToast.showedToast("Download failed: java.io.IOException: open failed: no folder to write to"));
     }
 
     @Test
@@ -124,5 +133,26 @@ public class WallpaperAdapterTest {
         assertTrue(log("FirebaseAnalytics").contains("set_wallpaper {items=" + base + "images/red.jpg}"));
         AppHost.idleUntil(() -> ShadowToast.showedToast("Setting up wallpaper"));
         assertNotNull(shadowOf(WallpaperManager.getInstance(main)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Implements(WallpaperManager.class)
+    public static class FailingWallpaperManager extends ShadowWallpaperManager {
+        @Override @Implementation
+        protected int setBitmap(Bitmap bitmap, Rect crop, boolean backup, int which) {
+            return WallpaperAdapterTest.<RuntimeException>rethrow(new IOException("no space"));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Throwable> int rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+
+    @Test
+    @Config(shadows = FailingWallpaperManager.class)
+    public void failedSetReportsInsteadOfCrashing() throws Exception {
+        cell(0, R.id.imgSetWallpaper).performClick();
+        AppHost.idleUntil(() -> ShadowToast.showedToast("Setting up wallpaper fail"));
+        assertTrue(log("Picasso").contains("Error no space"));
     }
 }

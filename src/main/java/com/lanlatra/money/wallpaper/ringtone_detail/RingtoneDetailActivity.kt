@@ -83,6 +83,6 @@ class RingtoneDetailActivity : BaseActivity() {
         if (item.itemId == android.R.id.home) {
             finish()
         }
-        return onContextItemSelected(item)
+        return super.onOptionsItemSelected(item)
     }
 }

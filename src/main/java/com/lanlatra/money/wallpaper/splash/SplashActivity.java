@@ -33,6 +33,7 @@ public final class SplashActivity extends AppCompatActivity {
     public static final int INIT_MARKER;
     public boolean backPressed;
     public HashMap viewCache;
+    public ValueAnimator animator;
 
     static {
         INIT_MARKER = 0;
@@ -59,8 +60,8 @@ public final class SplashActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // navigateToMain reads this flag only when it posts, so a navigation already posted still
-        // runs.
+        // navigateToMain reads this flag when it posts; a navigation already posted finds the
+        // splash finishing and opens nothing.
         this.backPressed = true;
         super.onBackPressed();
     }
@@ -78,8 +79,15 @@ public final class SplashActivity extends AppCompatActivity {
         ofFloat.setDuration(10000);
         ofFloat.addUpdateListener(new SplashAnimatorListener(this));
         ofFloat.start();
+        this.animator = ofFloat;
         // Navigation is posted straight from onCreate, without waiting for the update check.
         navigateToMain();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.animator.cancel();
     }
 
     @Override
@@ -101,6 +109,8 @@ public final class SplashActivity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
+                    // A splash that already navigated or closed opens nothing more
+                    if (SplashActivity.this.isFinishing()) return;
                     SplashActivity.this.startActivity(new Intent(SplashActivity.this, MainActivity.class));
                     SplashActivity.this.finish();
                 }

@@ -93,7 +93,10 @@ public class CustomWebViewActivity extends AppCompatActivity implements PageLoad
             throw new IllegalStateException("Can't change container ID of fragment " + webViewFragment + ": was " + webViewFragment.getId()
                     + " now 2131231155");
         }
-        transaction.add(R.id.webview_container, webViewFragment);
+        // A recreated activity keeps its restored fragment
+        if (savedInstanceState == null) {
+            transaction.add(R.id.webview_container, webViewFragment);
+        }
         transaction.commit();
     }
 

@@ -108,4 +108,20 @@ public class RingtoneDetailActivityTest {
         assertTrue(events("ring_tone_play_failed").get(0).contains("success=failed boom"));
         assertEquals(PLAY, icon(0));
     }
+
+    @Test
+    public void unreachableLinkToastsAndPreparingDoesNotBlock() throws Exception {
+        open(R.id.btnPlayStop, 0);
+        ShadowMediaPlayer.addException(ds(0), new java.io.IOException("unreachable"));
+        tap(0);
+        assertEquals("Please try again latter!!", ShadowToast.getTextOfLatestToast());
+        ShadowMediaPlayer.addMediaInfo(ds(1), new ShadowMediaPlayer.MediaInfo(600_000, 5_000));
+        long before = android.os.SystemClock.uptimeMillis();
+        tap(1);
+        assertTrue(android.os.SystemClock.uptimeMillis() - before < 1_000);
+        assertEquals(PLAY, icon(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5_000));
+        assertTrue(ad.getPlayer().isPlaying());
+        assertEquals(STOP, icon(1));
+    }
 }

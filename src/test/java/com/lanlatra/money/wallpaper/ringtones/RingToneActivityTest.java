@@ -100,16 +100,19 @@ public class RingToneActivityTest {
     }
 
     @Test
-    public void failedCallLogsFalseWithMessage() throws Exception {
+    public void failedCallOrErrorStatusLogsFalseWithMessage() throws Exception {
         RingToneActivity a = launch(RingToneActivity.class, null);
         rows(a);
-        new ProgressCallHandler(a)
-                .handleCall(RetrofitClient.ringToneRetrofit.newBuilder().baseUrl("http://127.0.0.1:1/").build()
-                        .create(RingtoneService.class).getRingtones())
-                .addOnFailureListener(TaskExecutors.MAIN_THREAD, new ApiFailureListener(a));
-        Dialog progress = ShadowDialog.getLatestDialog();
-        AppHost.idleUntil(() -> !progress.isShowing());
-        shadowOf(Looper.getMainLooper()).idle();
+        for (String base : new String[] {"http://127.0.0.1:1/", AppHost.boot() + "missing/"}) {
+            new ProgressCallHandler(a)
+                    .handleCall(RetrofitClient.ringToneRetrofit.newBuilder().baseUrl(base).build()
+                            .create(RingtoneService.class).getRingtones())
+                    .addOnFailureListener(TaskExecutors.MAIN_THREAD, new ApiFailureListener(a));
+            Dialog progress = ShadowDialog.getLatestDialog();
+            AppHost.idleUntil(() -> !progress.isShowing());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(events("RingToneListActivity").toString().contains("success=false : "));
+        assertTrue(events("RingToneListActivity").toString().contains("success=false : HTTP 404"));
     }
 }

@@ -73,12 +73,12 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void backClosesTheSplashButAPostedNavigationStillRuns() {
+    public void backClosesTheSplashAndNothingOpensAfter() {
         splash.onBackPressed();
         assertTrue(splash.backPressed);
         assertTrue(splash.isFinishing());
         idle(3100);
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
         splash.scheduleNavigation();
         idle(3100);
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -88,7 +88,9 @@ public class SplashActivityTest {
     public void cancelledUpdateGoesOnAndFailedUpdateAsksAgain() {
         splash.onActivityResult(1001, Activity.RESULT_CANCELED, null);
         idle(3100);
-        shadowOf(splash).getNextStartedActivity();
+        assertOpensMain();
+        idle(3100);
+        assertNull(shadowOf(splash).getNextStartedActivity()); // once, though onCreate posted too
         splash.onActivityResult(1001, 1, null);
         assertTrue(ShadowLog.getLogsForTag("onActivityResult:").get(0).msg.endsWith("==> 1"));
     }

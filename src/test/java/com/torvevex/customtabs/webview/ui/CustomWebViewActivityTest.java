@@ -68,6 +68,10 @@ public class CustomWebViewActivityTest {
         ((WebViewFragment) act.getSupportFragmentManager().findFragmentById(R.id.webview_container)).onRefresh();
         assertEquals(reloads + 1, sw.getReloadInvocations());
 
+        android.os.Bundle saved = new android.os.Bundle(); // as when the activity is recreated
+        Robolectric.buildActivity(CustomWebViewActivity.class, act.getIntent()).setup().saveInstanceState(saved);
+        act = Robolectric.buildActivity(CustomWebViewActivity.class, act.getIntent()).setup(saved).get();
+        assertEquals(1, act.getSupportFragmentManager().getFragments().size());
         act.onBackPressed();
         assertTrue(act.isFinishing());
         ShadowActivity s = shadowOf(act);
