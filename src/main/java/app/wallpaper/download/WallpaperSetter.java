@@ -48,9 +48,4 @@ public final class WallpaperSetter implements Target {
     public void onPrepareLoad(Drawable drawable) {
         Log.e("Please", "Please wait");
     }
-
-    // Rethrows any throwable, checked ones included, without wrapping it
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }
