@@ -2,6 +2,7 @@
 package com.stfalcon.imageviewer;
 
 import android.content.Context;
+import android.widget.ImageView;
 
 import com.stfalcon.imageviewer.viewer.builder.BuilderData;
 import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
@@ -13,5 +14,10 @@ public class StfalconImageViewer<T> {
     public StfalconImageViewer(Context context, BuilderData<T> data) {
         a = context;
         c = new ImageViewerDialog<>(context, data);
+    }
+
+    /** The view that the viewer transitions to and from, or null for none. */
+    public void updateTransitionImage(ImageView imageView) {
+        c.b.updateTransitionImage(imageView);
     }
 }

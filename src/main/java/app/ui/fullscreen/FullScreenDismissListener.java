@@ -1,8 +1,9 @@
 package app.ui.fullscreen;
 
+import com.stfalcon.imageviewer.listeners.OnDismissListener;
 import com.lanlatra.money.wallpaper.fullscreen.FullScreenViewActivity;
 
-public final class FullScreenDismissListener implements d.i.a.c.a {
+public final class FullScreenDismissListener implements OnDismissListener {
     public final FullScreenViewActivity activity;
 
     @Override

@@ -4,13 +4,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.lanlatra.money.wallpaper.R;
 import com.stfalcon.imageviewer.StfalconImageViewer;
+import com.stfalcon.imageviewer.listeners.OnImageChangeListener;
 import com.lanlatra.money.wallpaper.fullscreen.FullScreenViewActivity;
 
-public final class FullScreenPageListener implements d.i.a.c.b {
+public final class FullScreenPageListener implements OnImageChangeListener {
     public final FullScreenViewActivity activity;
 
     @Override
-    public final void a(int position) {
+    public final void onImageChange(int position) {
         FullScreenViewActivity screen = this.activity;
         StfalconImageViewer viewer = screen.imageViewer;
         AppCompatImageView transitionImage;
@@ -21,7 +22,7 @@ public final class FullScreenPageListener implements d.i.a.c.b {
             transitionImage = null;
         }
 
-        viewer.c.b.h(transitionImage);
+        viewer.updateTransitionImage(transitionImage);
     }
 
     public FullScreenPageListener(FullScreenViewActivity activity) {

@@ -2,9 +2,11 @@ package app.ui.fullscreen;
 
 import android.widget.ImageView;
 
+import com.stfalcon.imageviewer.loader.ImageLoader;
+
 import kotlin.jvm.functions.Function2;
 
-public final class PosterLoaderAdapter implements d.i.a.d.a {
+public final class PosterLoaderAdapter implements ImageLoader {
     public final Function2 loader;
 
     public PosterLoaderAdapter(Function2 loader) {
@@ -12,7 +14,7 @@ public final class PosterLoaderAdapter implements d.i.a.d.a {
     }
 
     @Override
-    public final void a(ImageView imageView, Object data) {
+    public final void loadImage(ImageView imageView, Object data) {
         this.loader.invoke(imageView, data);
     }
 }

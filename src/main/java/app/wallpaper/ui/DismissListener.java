@@ -2,12 +2,12 @@ package app.wallpaper.ui;
 
 import com.lanlatra.money.wallpaper.MainActivity;
 
-import d.i.a.c.a;
+import com.stfalcon.imageviewer.listeners.OnDismissListener;
 
 /**
  * Resets MainActivity's viewer flag when the image viewer closes.
  */
-public final class DismissListener implements a {
+public final class DismissListener implements OnDismissListener {
     public final MainActivity activity;
 
     public DismissListener(MainActivity mainActivity) {

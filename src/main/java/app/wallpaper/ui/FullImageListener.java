@@ -6,12 +6,12 @@ import com.lanlatra.money.wallpaper.MainActivity;
 import com.lanlatra.money.wallpaper.R;
 
 import com.stfalcon.imageviewer.StfalconImageViewer;
-import d.i.a.c.b;
+import com.stfalcon.imageviewer.listeners.OnImageChangeListener;
 
 /**
  * Image-change callback from the viewer that tells it which view to animate back to.
  */
-public final class FullImageListener implements b {
+public final class FullImageListener implements OnImageChangeListener {
     public final MainActivity activity;
 
     public FullImageListener(MainActivity mainActivity) {
@@ -19,7 +19,7 @@ public final class FullImageListener implements b {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onImageChange(int position) {
         int initMarker = MainActivity.defaultPosition;
         MainActivity mainActivity = this.activity;
         StfalconImageViewer imageViewer = mainActivity.imageViewer;
@@ -27,6 +27,6 @@ public final class FullImageListener implements b {
         // Only the first image transitions from the full image view
         AppCompatImageView transitionView = position == 0 ? (AppCompatImageView) mainActivity.findCachedView(R.id.ivFullImage) : imageView;
         // Every position other than 0 passes null here, so there is no view to transition to.
-        imageViewer.c.b.h(transitionView);
+        imageViewer.updateTransitionImage(transitionView);
     }
 }

@@ -2,7 +2,7 @@ package app.wallpaper.ui;
 
 import android.widget.ImageView;
 
-import d.i.a.d.a;
+import com.stfalcon.imageviewer.loader.ImageLoader;
 
 import kotlin.jvm.functions.Function2;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Forwards the viewer's image-load callback to a Kotlin Function2 such as PosterImageBinder. The
  * item is passed on uncast.
  */
-public final class FunctionAdapter implements a {
+public final class FunctionAdapter implements ImageLoader {
     public final Function2 function;
 
     public FunctionAdapter(Function2 function2) {
@@ -18,7 +18,7 @@ public final class FunctionAdapter implements a {
     }
 
     @Override
-    public final void a(ImageView imageView, Object obj) {
+    public final void loadImage(ImageView imageView, Object obj) {
         this.function.invoke(imageView, obj);
     }
 }

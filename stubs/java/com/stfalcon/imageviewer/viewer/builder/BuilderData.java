@@ -3,17 +3,21 @@ package com.stfalcon.imageviewer.viewer.builder;
 
 import android.widget.ImageView;
 
+import com.stfalcon.imageviewer.listeners.OnDismissListener;
+import com.stfalcon.imageviewer.listeners.OnImageChangeListener;
+import com.stfalcon.imageviewer.loader.ImageLoader;
+
 import java.util.List;
 
 public class BuilderData<T> {
     public List<T> j_4;
-    public d.i.a.d.a loader;
+    public ImageLoader loader;
     public int b;
     public ImageView i;
-    public d.i.a.c.b c;
-    public d.i.a.c.a d;
+    public OnImageChangeListener c;
+    public OnDismissListener d;
 
-    public BuilderData(List<T> images, d.i.a.d.a imageLoader) {
+    public BuilderData(List<T> images, ImageLoader imageLoader) {
         j_4 = images;
         loader = imageLoader;
     }

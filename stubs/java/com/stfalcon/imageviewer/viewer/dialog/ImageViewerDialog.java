@@ -19,7 +19,7 @@ public class ImageViewerDialog<T> {
 
     public ImageViewerDialog(Context context, BuilderData<T> data) {
         b = new Pager(context);
-        b.h(data.i);
+        b.updateTransitionImage(data.i);
         b.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -34,7 +34,7 @@ public class ImageViewerDialog<T> {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView view = new ImageView(container.getContext());
-                data.loader.a(view, data.j_4.get(position));
+                data.loader.loadImage(view, data.j_4.get(position));
                 container.addView(view);
                 return view;
             }
@@ -48,7 +48,7 @@ public class ImageViewerDialog<T> {
         b.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                if (data.c != null) data.c.a(position);
+                if (data.c != null) data.c.onImageChange(position);
             }
         });
         a_4 = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -66,7 +66,7 @@ public class ImageViewerDialog<T> {
             super(context);
         }
 
-        public void h(ImageView view) {
+        public void updateTransitionImage(ImageView view) {
             transitionView = view;
         }
     }

@@ -1,6 +1,6 @@
 // Stands in for the Stfalcon image viewer's dismiss listener.
-package d.i.a.c;
+package com.stfalcon.imageviewer.listeners;
 
-public interface a {
+public interface OnDismissListener {
     void onDismiss();
 }
