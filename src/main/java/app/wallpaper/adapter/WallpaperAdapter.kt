@@ -20,6 +20,12 @@ import app.wallpaper.download.NoOpPauseListener
 import app.wallpaper.download.NoOpResultListener
 import app.wallpaper.download.StoragePermissions
 import app.wallpaper.download.WallpaperSetter
+import com.downloader.Status
+import com.downloader.core.Core
+import com.downloader.internal.DownloadRequestQueue
+import com.downloader.internal.DownloadRunnable
+import com.downloader.request.DownloadRequest
+import com.downloader.request.DownloadRequestBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.lanlatra.money.wallpaper.R
@@ -91,12 +97,12 @@ class WallpaperAdapter (@JvmField val wallpapers : List<Wallpaper>, private val 
                 val newBuilder = StringBuilder("Wallpaper ")
                 newBuilder.append(Date())
                 newBuilder.append(".jpg")
-                val downloadRequest = d.d.n.d_2(objects, str, newBuilder.toString())
+                val downloadRequest = DownloadRequestBuilder(objects, str, newBuilder.toString())
                 val listeners =  DownloadCallback(context)
                 val result = NoOpResultListener.INSTANCE
                 val pauseListener = NoOpPauseListener.INSTANCE
                 val onStartOrResumeListener =  DownloadStartListener(context)
-                val downloadTask = d.d.n.a(downloadRequest)
+                val downloadTask = DownloadRequest(downloadRequest)
                 downloadTask.k = result
                 downloadTask.n = pauseListener
                 downloadTask.m = onStartOrResumeListener
@@ -124,13 +130,13 @@ class WallpaperAdapter (@JvmField val wallpapers : List<Wallpaper>, private val 
                     // id.
                     downloadTask.o = sb.toString().hashCode()
                     // Queue the download and submit it to the download executor
-                    val downloadManager = d.d.m.b.a()
+                    val downloadManager = DownloadRequestQueue.getInstance()
                     val task = downloadTask
 
                     downloadManager.a.put(task.o, task)
-                    task.p = d.d.h_2.QUEUED
+                    task.p = Status.QUEUED
                     task.d_4 = downloadManager.b.incrementAndGet()
-                    task.e = (d.d.i.a.a().a as d.d.i.b).a.submit(d.d.m.c(task))
+                    task.e = Core.getInstance().executorSupplier.forDownloadTasks().submit(DownloadRunnable(task))
                 } catch (paramString: NoSuchAlgorithmException) {
                     throw RuntimeException("NoSuchAlgorithmException", paramString)
                 } catch (paramString: UnsupportedEncodingException) {

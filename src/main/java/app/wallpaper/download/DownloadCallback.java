@@ -3,11 +3,14 @@ package app.wallpaper.download;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
 /**
  * Reports download completion and failure as short toasts. The failure text is
  * String.valueOf(error), so a null error shows "null".
  */
-public final class DownloadCallback implements d.d.b {
+public final class DownloadCallback implements OnDownloadListener {
     public final Context context;
 
     public DownloadCallback(Context context) {
@@ -15,12 +18,12 @@ public final class DownloadCallback implements d.d.b {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         Toast.makeText(this.context, "Wallpaper downloaded...", 0).show();
     }
 
     @Override
-    public void b(d.d.a error) {
+    public void onError(Error error) {
         Toast.makeText(this.context, String.valueOf(error), 0).show();
     }
 }

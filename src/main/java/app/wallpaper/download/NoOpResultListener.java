@@ -1,12 +1,15 @@
 package app.wallpaper.download;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
 /**
  * Shared listener that ignores the result passed to it.
  */
-public final class NoOpResultListener implements d.d.d_2 {
+public final class NoOpResultListener implements OnProgressListener {
     public static final NoOpResultListener INSTANCE = new NoOpResultListener();
 
     @Override
-    public final void a(d.d.g_2 gVar) {
+    public final void onProgress(Progress progress) {
     }
 }

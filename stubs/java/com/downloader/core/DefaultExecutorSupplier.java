@@ -1,13 +1,17 @@
 // Stands in for PRDownloader's DefaultExecutorSupplier.
-package d.d.i;
+package com.downloader.core;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class b {
-    public final ExecutorService a = Executors.newFixedThreadPool(3, task -> {
+public final class DefaultExecutorSupplier {
+    private final ExecutorService downloadTasks = Executors.newFixedThreadPool(3, task -> {
         Thread thread = new Thread(task, "download");
         thread.setDaemon(true);
         return thread;
     });
+
+    public ExecutorService forDownloadTasks() {
+        return downloadTasks;
+    }
 }

@@ -1,9 +1,14 @@
 // Stands in for PRDownloader's DownloadRunnable: downloads the request's URL into its folder and
 // file, with the listeners called on the main thread.
-package d.d.m;
+package com.downloader.internal;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.downloader.Error;
+import com.downloader.Progress;
+import com.downloader.Status;
+import com.downloader.request.DownloadRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,22 +18,22 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public final class c implements Runnable {
-    private final d.d.n.a request;
+public final class DownloadRunnable implements Runnable {
+    private final DownloadRequest request;
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public c(d.d.n.a request) {
+    public DownloadRunnable(DownloadRequest request) {
         this.request = request;
     }
 
     @Override
     public void run() {
-        d.d.n.a r = request;
-        r.p = d.d.h_2.RUNNING;
+        DownloadRequest r = request;
+        r.p = Status.RUNNING;
         main.post(() -> {
-            if (r.m != null) r.m.a();
+            if (r.m != null) r.m.onStartOrResume();
         });
-        d.d.a error = null;
+        Error error = null;
         try {
             if (r.b_3.isEmpty()) {
                 // On a device the empty folder means the read-only root: the file can't be opened.
@@ -38,7 +43,7 @@ public final class c implements Runnable {
             try {
                 int code = connection.getResponseCode();
                 if (code >= 400) {
-                    error = new d.d.a("HTTP " + code + " " + connection.getResponseMessage(), true);
+                    error = new Error("HTTP " + code + " " + connection.getResponseMessage(), true);
                 } else {
                     File dir = new File(r.b_3);
                     dir.mkdirs();
@@ -51,8 +56,8 @@ public final class c implements Runnable {
                             out.write(buffer, 0, count);
                             done += count;
                             if (r.k != null) {
-                                d.d.g_2 progress = new d.d.g_2(done, total);
-                                main.post(() -> r.k.a(progress));
+                                Progress progress = new Progress(done, total);
+                                main.post(() -> r.k.onProgress(progress));
                             }
                         }
                     }
@@ -61,15 +66,15 @@ public final class c implements Runnable {
                 connection.disconnect();
             }
         } catch (IOException e) {
-            error = new d.d.a(String.valueOf(e), false);
+            error = new Error(String.valueOf(e), false);
         }
-        d.d.a failure = error;
-        b.a().a.remove(r.o);
-        r.p = failure == null ? d.d.h_2.COMPLETED : d.d.h_2.FAILED;
+        Error failure = error;
+        DownloadRequestQueue.getInstance().a.remove(r.o);
+        r.p = failure == null ? Status.COMPLETED : Status.FAILED;
         main.post(() -> {
             if (r.l == null) return;
-            if (failure == null) r.l.a();
-            else r.l.b(failure);
+            if (failure == null) r.l.onDownloadComplete();
+            else r.l.onError(failure);
         });
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for PRDownloader's Status.
-package d.d;
+package com.downloader;
 
-public enum h_2 {
+public enum Status {
     QUEUED, RUNNING, COMPLETED, FAILED
 }

@@ -1,6 +1,6 @@
 // Stands in for PRDownloader's OnPauseListener.
-package d.d;
+package com.downloader;
 
-public interface c {
+public interface OnPauseListener {
     void onPause();
 }

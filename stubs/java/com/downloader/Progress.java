@@ -1,11 +1,11 @@
 // Stands in for PRDownloader's Progress.
-package d.d;
+package com.downloader;
 
-public final class g_2 {
+public final class Progress {
     public final long currentBytes;
     public final long totalBytes;
 
-    public g_2(long currentBytes, long totalBytes) {
+    public Progress(long currentBytes, long totalBytes) {
         this.currentBytes = currentBytes;
         this.totalBytes = totalBytes;
     }

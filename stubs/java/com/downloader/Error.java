@@ -1,12 +1,12 @@
 // Stands in for PRDownloader's Error: why a download failed.
-package d.d;
+package com.downloader;
 
-public final class a {
+public final class Error {
     public final String message;
     public final boolean isServerError;
     public final boolean isConnectionError;
 
-    public a(String message, boolean serverError) {
+    public Error(String message, boolean serverError) {
         this.message = message;
         isServerError = serverError;
         isConnectionError = !serverError;

@@ -1,8 +1,0 @@
-// Stands in for PRDownloader's OnDownloadListener.
-package d.d;
-
-public interface b {
-    void a();
-
-    void b(a error);
-}
