@@ -25,6 +25,7 @@ import com.google.firebase.analytics.ktx.ParametersBuilder;
 import com.google.firebase.ktx.Firebase;
 import com.lanlatra.money.wallpaper.data.entities.TempEntity;
 import com.lanlatra.money.wallpaper.more.MoreActivity;
+import com.rommansabbir.networkx.NetworkX;
 import com.stfalcon.imageviewer.StfalconImageViewer;
 import com.stfalcon.imageviewer.viewer.builder.BuilderData;
 import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
@@ -129,12 +130,12 @@ public final class MainActivity extends AppCompatActivity {
         try {
             // If network observation was never started, this throws. The throw is rethrown
             // unchecked below, so onCreate fails.
-            if (d.g.a.b.a_4 == null) {
+            if (NetworkX.application == null) {
                 throw new Exception("Did you called NetworkX.startObserving() from onCreate() in your application class?");
             }
             // Only an explicit TRUE counts as connected. A null or FALSE status shows the error
             // card instead of loading.
-            if (Intrinsics.areEqual((Boolean) d.g.a.b.b.getValue(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(NetworkX.isInternetConnected.getValue(), Boolean.TRUE)) {
                 layoutManager = new GridLayoutManager(this, 2);
                 ArrayList<Wallpaper> list = new ArrayList<>();
                 // The adapter starts with an empty list. The success listener receives this same

@@ -6,9 +6,9 @@ import com.facebook.stetho.Stetho;
 
 import kotlinx.coroutines.BuildersKt;
 
-import d.g.a.a;
-import d.g.a.b;
-import d.g.a.c;
+import com.rommansabbir.networkx.NetworkObservingBlock;
+import com.rommansabbir.networkx.NetworkX;
+import com.rommansabbir.networkx.NetworkXObservingStrategy;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -27,19 +27,19 @@ public final class MoneyHeistApp extends Application {
         super.onCreate();
         Stetho.initializeWithDefaults(this);
         // Starts observing the network state on a background coroutine.
-        c.b strategy = c.b.a;
-        b observer = new b(null);
+        NetworkXObservingStrategy strategy = NetworkXObservingStrategy.DEFAULT;
+        NetworkX observer = new NetworkX(null);
         // RingToneActivity throws when this field is null, so it must be set here, before any
         // activity starts.
-        b.a_4 = this;
+        NetworkX.application = this;
         CoroutineContext observerContext = Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null));
-        b.c = observerContext;
+        NetworkX.coroutineContext = observerContext;
         if (observerContext != null) {
             Job.Key jobKey = Job.Key;
             // A new w0 is added only when the context has nothing under jobKey; an existing entry
             // is kept.
             CoroutineContext scopeContext = observerContext.get(jobKey) == null ? observerContext.plus(SupervisorKt.SupervisorJob(null)) : observerContext;
-            a block = new a(null, observer, this, strategy);
+            NetworkObservingBlock block = new NetworkObservingBlock(null, observer, this, strategy);
             EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
             CoroutineContext launchContext = scopeContext.plus(emptyContext);
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();

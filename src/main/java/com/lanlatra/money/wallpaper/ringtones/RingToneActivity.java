@@ -15,6 +15,7 @@ import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.analytics.ktx.ParametersBuilder;
 import com.google.firebase.ktx.Firebase;
 import com.lanlatra.money.wallpaper.R;
+import com.rommansabbir.networkx.NetworkX;
 
 import app.wallpaper.shared.core.base.BaseActivity;
 import app.data.entity.RingtoneEntity;
@@ -76,10 +77,10 @@ public final class RingToneActivity extends BaseActivity {
 
             // The field is set in MoneyHeistApp.onCreate; without it the checked exception escapes
             // through sneakyThrow.
-            if (d.g.a.b.a_4 == null) {
+            if (NetworkX.application == null) {
                 throw new Exception("Did you called NetworkX.startObserving() from onCreate() in your application class?");
             } else {
-                Boolean network = (Boolean) d.g.a.b.b.getValue();
+                Boolean network = NetworkX.isInternetConnected.getValue();
                 // Only an exact TRUE loads the list and the ad; false or null leaves the list
                 // empty and sends no request.
                 if (Intrinsics.areEqual(network, Boolean.TRUE)) {

@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetwork;
 
+import com.rommansabbir.networkx.NetworkX;
+
 import standin.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,13 +25,13 @@ public class MoneyHeistAppTest {
     @Test
     public void startsNetworkObservingBeforeAnyActivity() throws Exception {
         MoneyHeistApp app = (MoneyHeistApp) RuntimeEnvironment.getApplication();
-        assertSame(app, d.g.a.b.a_4);
-        assertEquals(Boolean.TRUE, d.g.a.b.b.getValue());
+        assertSame(app, NetworkX.application);
+        assertEquals(Boolean.TRUE, NetworkX.isInternetConnected.getValue());
 
         ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
         AppHost.idleUntil(() -> !connectivity.getNetworkCallbacks().isEmpty());
         connectivity.getNetworkCallbacks().iterator().next().onLost(ShadowNetwork.newInstance(1));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Boolean.FALSE, d.g.a.b.b.getValue());
+        assertEquals(Boolean.FALSE, NetworkX.isInternetConnected.getValue());
     }
 }

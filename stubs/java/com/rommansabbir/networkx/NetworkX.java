@@ -1,6 +1,6 @@
 // Stands in for NetworkX's state holder: the application, the connectivity LiveData and the
 // coroutine context of the observer.
-package d.g.a;
+package com.rommansabbir.networkx;
 
 import android.app.Application;
 import android.content.Context;
@@ -11,16 +11,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class b {
-    public static Application a_4;
-    public static final MutableLiveData<Boolean> b = new MutableLiveData<>();
-    public static CoroutineContext c;
+public final class NetworkX {
+    public static Application application;
+    public static final MutableLiveData<Boolean> isInternetConnected = new MutableLiveData<>();
+    public static CoroutineContext coroutineContext;
 
-    public b(Object config) {
+    public NetworkX(Object config) {
     }
 
     /** Whether the active network is connected now. */
-    public static boolean a(Context context) {
+    public static boolean isConnectedNow(Context context) {
         NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
