@@ -15,24 +15,20 @@ public final class HttpClientFactory {
     public static final OkHttpClient createHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
 
         // Level NONE keeps the logging interceptor in the chain but logs nothing.
-        loggingInterceptor.setLevel(level);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         builder.addInterceptor(loggingInterceptor);
         StethoInterceptor stethoInterceptor = new StethoInterceptor();
 
         builder.addNetworkInterceptor(stethoInterceptor);
         // Each of the three timeouts below is 20 seconds.
-        TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.connectTimeout(20L, timeUnit);
-        timeUnit = TimeUnit.SECONDS;
+        builder.connectTimeout(20L, TimeUnit.SECONDS);
 
-        builder.readTimeout(20L, timeUnit);
-        timeUnit = TimeUnit.SECONDS;
+        builder.readTimeout(20L, TimeUnit.SECONDS);
 
-        builder.writeTimeout(20L, timeUnit);
+        builder.writeTimeout(20L, TimeUnit.SECONDS);
         return builder.build();
     }
 }

@@ -150,7 +150,6 @@ class WallpaperAdapter (@JvmField val wallpapers : List<Wallpaper>, private val 
                 val wallpaperManager = WallpaperManager.getInstance(context.applicationContext)
                 val valueOf = Picasso.get().load(url)
                 val wallpaperSetter =  WallpaperSetter(context, wallpaperManager)
-                val nanoTime = System.nanoTime()
                 // A memory-cached bitmap is set right away, otherwise the image is loaded into the setter
                 // On a cache hit the bitmap is applied here on the click thread, with no
                 // further loading.

@@ -20,7 +20,6 @@ public final class FullImageListener implements OnImageChangeListener {
 
     @Override
     public final void onImageChange(int position) {
-        int initMarker = MainActivity.defaultPosition;
         MainActivity mainActivity = this.activity;
         StfalconImageViewer imageViewer = mainActivity.imageViewer;
         AppCompatImageView imageView = null;

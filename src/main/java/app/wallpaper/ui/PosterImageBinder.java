@@ -33,7 +33,6 @@ public final class PosterImageBinder extends FunctionReferenceImpl implements Fu
         ImageView imageView = (ImageView) view;
         Wallpaper wallpaper = (Wallpaper) item;
         MainActivity mainActivity = (MainActivity) this.receiver;
-        int initMarker = MainActivity.defaultPosition;
         Resources.Theme theme = mainActivity.getTheme();
         if (theme != null) {
             // Applied to the activity theme on every bind; true forces the style over existing

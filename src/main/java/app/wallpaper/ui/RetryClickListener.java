@@ -43,7 +43,6 @@ public final class RetryClickListener implements View.OnClickListener {
                     bar.hide();
                 }
                 MainActivity mainActivity = activity;
-                int initMarker = MainActivity.defaultPosition;
                 mainActivity.loadWallpapers();
             }
         }, 1000);

@@ -32,7 +32,6 @@ public final class WallpaperLoadListener<TResult> implements OnSuccessListener {
         // A null result leaves the cache and adapter contents as they were. The RecyclerView is
         // still configured below.
         if (tempEntity != null) {
-            WallpaperCache wallpaperCache = WallpaperCache.NONE;
             List data = tempEntity.getData();
             List<Wallpaper> list = WallpaperCache.wallpapers;
             // Clearing before addAll replaces the contents, so repeated loads do not pile up

@@ -145,7 +145,6 @@ public final class MainActivity extends AppCompatActivity {
                 rvWallpapers.setAdapter(adapter);
                 adapter.listener = wallpaperClickListener;
                 ApiService apiService = RetrofitClient.retrofit.create(ApiService.class);
-                List<Wallpaper> cachedWallpapers = WallpaperCache.wallpapers;
                 Call<TempEntity> call = apiService.getEntries("Wallpaper", "YOUR_SPREADSHEET_ID");
                 Task task = new ProgressCallHandler(this).handleCall(call);
                 WallpaperLoadListener successListener = new WallpaperLoadListener<>(this, adapter);

@@ -18,8 +18,6 @@ import app.ui.fullscreen.PosterImageBinder;
 import app.ui.fullscreen.PosterLoaderAdapter;
 import app.wallpaper.download.WallpaperCache;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.stfalcon.imageviewer.StfalconImageViewer;
 import com.stfalcon.imageviewer.viewer.builder.BuilderData;
 import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
@@ -43,7 +41,6 @@ public final class FullScreenViewActivity extends BaseActivity {
     @Override
     public void initViews() {
         ViewPager viewPager = (ViewPager) findCachedViewById(R.id.fullScreenViewPager);
-        Intrinsics.checkNotNullExpressionValue(viewPager, "fullScreenViewPager");
         viewPager.setAdapter((new FullscreenPagerAdapter()));
         ((AppCompatButton) this.findCachedViewById(R.id.click)).setOnClickListener(new View.OnClickListener() {
             @Override

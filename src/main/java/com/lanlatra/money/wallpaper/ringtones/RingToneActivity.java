@@ -86,23 +86,19 @@ public final class RingToneActivity extends BaseActivity {
                 if (Intrinsics.areEqual(network, Boolean.TRUE)) {
                     RingtoneListAdapter adapter = new RingtoneListAdapter(new ArrayList<>());
                     RecyclerView rvRingTones = (RecyclerView) findCachedViewById(R.id.rvRingTones);
-                    Intrinsics.checkNotNullExpressionValue(rvRingTones, "rvRingTones");
                     rvRingTones.setAdapter(adapter);
-                    Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
 
                     Call<RingtoneEntity> call = RetrofitClient.ringToneRetrofit.create(RingtoneService.class).getRingtones();
                     ProgressCallHandler callHandler = new ProgressCallHandler(this);
                     Task task = callHandler.handleCall(call);
 
                     final ApiSuccessListener successListener = new ApiSuccessListener(this, adapter);
-                    // handleCall must return a b0, otherwise this cast throws ClassCastException.
-                    Task taskImpl = task;
                     Executor executor = TaskExecutors.MAIN_THREAD;
                     // Success and failure listeners share one executor; on success the results go
                     // to adapter.
-                    taskImpl.addOnSuccessListener(executor, successListener);
+                    task.addOnSuccessListener(executor, successListener);
                     ApiFailureListener failureListener = new ApiFailureListener(this);
-                    taskImpl.addOnFailureListener(executor, failureListener);
+                    task.addOnFailureListener(executor, failureListener);
 
                     AdView adView = (AdView) findCachedViewById(R.id.moneyHeistRingToneAd);
                     AdRequest adRequest = new AdRequest.Builder().build();
@@ -138,7 +134,6 @@ public final class RingToneActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             finish();
         }

@@ -125,7 +125,6 @@ public final class SplashActivity extends AppCompatActivity {
                 @Override
                 public final void run() {
                     SplashActivity activity = SplashActivity.this;
-                    int initMarker = SplashActivity.INIT_MARKER;
                     activity.navigateToMain();
                 }
             }, delay);
