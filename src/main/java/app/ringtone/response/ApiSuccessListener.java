@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Success callback that replaces the adapter's ringtone list with the data from the response and
  * logs a "true" tap event.
  */
-public final class ApiSuccessListener<TResult> implements OnSuccessListener {
+public final class ApiSuccessListener implements OnSuccessListener {
     public final RingToneActivity activity;
     public final RingtoneListAdapter holder;
 

@@ -8,13 +8,14 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.lanlatra.money.wallpaper.splash.SplashActivity;
 
 /**
  * Starts the update flow only for one specific result, and navigates on otherwise.
  */
-public final class FlexibleUpdateListener<ResultT> implements OnSuccessListener {
+public final class FlexibleUpdateListener implements OnSuccessListener {
 
     public final SplashActivity activity;
 
@@ -25,10 +26,10 @@ public final class FlexibleUpdateListener<ResultT> implements OnSuccessListener 
         Log.w("Update:", "==> " + appUpdateInfo.updateAvailability());
         // Only o() == 2 together with a non-null b(...) starts the flow. Every other case falls
         // through to navigateAfterDelay, so the splash never stalls here.
-        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             AppUpdateManager updateManager = AppUpdateManagerFactory.create(activity);
             try {
-                updateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, 1001);
+                updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, 1001);
             } catch (Throwable thrown) {
                 // sneakyThrow never returns; the throw keyword only satisfies the compiler's
                 // reachability check.

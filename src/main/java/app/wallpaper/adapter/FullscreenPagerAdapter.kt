@@ -32,8 +32,8 @@ class FullscreenPagerAdapter  : PagerAdapter() {
         val layout = inflater.inflate(R.layout.adapter_fullscreen_layout, collection, false) as ViewGroup
         val wallpaper = WallpaperCache.wallpapers!![i]
         val url = wallpaper.url
-        val v = Picasso.get().load(url)
-        v.into(layout.findViewById<AppCompatImageView>(R.id.imgFullWall),null)
+        val requestCreator = Picasso.get().load(url)
+        requestCreator.into(layout.findViewById<AppCompatImageView>(R.id.imgFullWall),null)
         // The inflated page is added here and returned as its own key, which the identity check in
         // e and the removal in a rely on.
         collection.addView(layout)

@@ -2,6 +2,7 @@ package app.wallpaper.adapter
 
 import android.app.Activity
 import android.app.WallpaperManager
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import android.os.Handler
@@ -52,8 +53,8 @@ class WallpaperAdapter (@JvmField val wallpapers : List<Wallpaper>, private val 
             // The count label shows the zero-based adapter position.
             holder.itemView.findViewById<TextView>(R.id.tvCount).text = position.toString()
             val item = wallpapers[position]
-            val valueOf = Picasso.get().load(item.url)
-            valueOf.into(holder.itemView.findViewById<AppCompatImageView>(R.id.ivWallpaper),null)
+            val requestCreator = Picasso.get().load(item.url)
+            requestCreator.into(holder.itemView.findViewById<AppCompatImageView>(R.id.ivWallpaper),null)
             // The click handlers are created once per holder and read the item from this tag, so
             // they act on whatever is bound now.
             holder.itemView.tag = item
@@ -74,7 +75,7 @@ class WallpaperAdapter (@JvmField val wallpapers : List<Wallpaper>, private val 
                 val activity = itemView.context as Activity
                 var str = ""
                 // Without storage permission it is requested and nothing is downloaded until it is granted
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 
                     val strArr = StoragePermissions.PERMISSIONS
                     // Runtime permission requests exist only from API 23. Request code 112
@@ -148,7 +149,7 @@ class WallpaperAdapter (@JvmField val wallpapers : List<Wallpaper>, private val 
                 val context = itemView.context
                 val url = item.url
                 val wallpaperManager = WallpaperManager.getInstance(context.applicationContext)
-                val valueOf = Picasso.get().load(url)
+                val requestCreator = Picasso.get().load(url)
                 val wallpaperSetter =  WallpaperSetter(context, wallpaperManager)
                 // A memory-cached bitmap is set right away, otherwise the image is loaded into the setter
                 // On a cache hit the bitmap is applied here on the click thread, with no
@@ -156,7 +157,7 @@ class WallpaperAdapter (@JvmField val wallpapers : List<Wallpaper>, private val 
                 // Otherwise a load is queued with the setter as its target.
                 // Picasso holds its target weakly: the cell keeps the setter until the next tap.
                 itemView.setTag(R.id.imgSetWallpaper, wallpaperSetter)
-                valueOf.into(wallpaperSetter)
+                requestCreator.into(wallpaperSetter)
                 // Every tap logs "set_wallpaper" with the url, whichever branch ran.
                 val param = ParametersBuilder().apply {
                     param("items", item.url)

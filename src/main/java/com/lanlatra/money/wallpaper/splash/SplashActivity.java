@@ -52,7 +52,7 @@ public final class SplashActivity extends AppCompatActivity {
                 Log.w("onActivityResult:", "Update flow failed! Result code ==> " + resultCode);
                 AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
                 Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
-                FlexibleUpdateListener listener = new FlexibleUpdateListener<>(this);
+                FlexibleUpdateListener listener = new FlexibleUpdateListener(this);
                 appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
             }
         }
@@ -96,7 +96,7 @@ public final class SplashActivity extends AppCompatActivity {
         // Runs on every resume, including the return from the update flow.
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
         Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
-        ImmediateUpdateListener listener = new ImmediateUpdateListener<>(this);
+        ImmediateUpdateListener listener = new ImmediateUpdateListener(this);
         appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 

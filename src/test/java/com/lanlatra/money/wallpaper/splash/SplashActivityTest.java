@@ -98,9 +98,9 @@ public class SplashActivityTest {
     @Test
     public void onlyAnUpdateInProgressRestartsTheFlow() {
         PendingIntent flow = PendingIntent.getActivity(splash, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
-        new ImmediateUpdateListener<>(splash).onSuccess(AppUpdateInfo.a("p", 2, 2, 0, null, 0, 0, 0, 0, 0, flow, flow, flow, flow));
+        new ImmediateUpdateListener(splash).onSuccess(AppUpdateInfo.a("p", 2, 2, 0, null, 0, 0, 0, 0, 0, flow, flow, flow, flow));
         assertNull(shadowOf(splash).getLastIntentSenderRequest());
-        new ImmediateUpdateListener<>(splash).onSuccess(AppUpdateInfo.a("p", 2, 3, 0, null, 0, 0, 0, 0, 0, flow, flow, flow, flow));
+        new ImmediateUpdateListener(splash).onSuccess(AppUpdateInfo.a("p", 2, 3, 0, null, 0, 0, 0, 0, 0, flow, flow, flow, flow));
         assertEquals(1001, shadowOf(splash).getLastIntentSenderRequest().requestCode);
     }
 
@@ -108,12 +108,12 @@ public class SplashActivityTest {
     public void availableFlexibleUpdateStartsElseSplashGoesOn() {
         FakeAppUpdateManager manager = new FakeAppUpdateManager(splash);
         manager.setUpdateAvailable(2);
-        new FlexibleUpdateListener<>(splash).onSuccess(info(manager));
+        new FlexibleUpdateListener(splash).onSuccess(info(manager));
         assertEquals(1001, shadowOf(splash).getLastIntentSenderRequest().requestCode);
         assertFalse(splash.isFinishing());
 
         manager.setUpdateNotAvailable();
-        new FlexibleUpdateListener<>(splash).onSuccess(info(manager));
+        new FlexibleUpdateListener(splash).onSuccess(info(manager));
         idle(3100);
         assertOpensMain();
     }
