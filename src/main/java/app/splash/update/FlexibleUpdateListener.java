@@ -25,7 +25,7 @@ public final class FlexibleUpdateListener implements OnSuccessListener {
         Log.w("Code:", TextHelper.newBuilder("==> ").append(appUpdateInfo.availableVersionCode()).toString());
         Log.w("Update:", "==> " + appUpdateInfo.updateAvailability());
         // Only o() == 2 together with a non-null b(...) starts the flow. Every other case falls
-        // through to navigateAfterDelay, so the splash never stalls here.
+        // through to scheduleNavigation, so the splash never stalls here.
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             AppUpdateManager updateManager = AppUpdateManagerFactory.create(activity);
             try {
